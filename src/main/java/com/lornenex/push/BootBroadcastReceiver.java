@@ -1,0 +1,12 @@
+package com.lornenex.push;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class BootBroadcastReceiver extends BroadcastReceiver {
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		PushInit.startPushService(context, -1);
+	}
+}

@@ -1,0 +1,5 @@
+package com.ralmeria;
+
+public interface VoidCallback {
+	public abstract void comment_success();
+}

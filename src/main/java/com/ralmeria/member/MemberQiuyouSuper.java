@@ -1,0 +1,255 @@
+package com.ralmeria.member;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ralmeria.NetWork.NetCheckReceiver;
+import com.ralmeria.NetWork.NetWorkError;
+import com.ralmeria.NetWork.NetWorkGetter;
+import com.ralmeria.R;
+import com.ralmeria.XListView.XListView;
+import com.ralmeria.othercenter.OthercenterActivityNew;
+import com.ralmeria.tool.mDialog;
+import com.ralmeria.tool.mToast;
+import com.ralmeria.tool.tool;
+import com.ralmeria.user.LoginActivity;
+import com.ralmeria.user.user;
+import com.ralmeria.vo.Userinfo;
+
+import java.lang.ref.WeakReference;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Paged user list for action kind and uid. Loading runs on background threads, and results reach
+ * the UI through MHandler.
+ */
+public class MemberQiuyouSuper extends Activity implements XListView.IXListViewListener {
+	UserlistAdapter adapter;
+	String kind;
+	XListView lv;
+	List<Userinfo> list;
+	int uid;
+	boolean at = false;// at为真，点击item表示选择某人
+
+	int page = 1;
+
+	MHandler mHandler = new MHandler(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.member_qiuyou_super);
+
+		kind = getIntent().getAction();
+
+		// Without a logged-in user and without a "uid" extra, uid stays 0.
+		int defId = 0;
+		if (user.myIsNotNull())
+			defId = user.my.uid;
+		uid = getIntent().getIntExtra("uid", defId);
+
+		at = getIntent().getBooleanExtra("at", false);
+
+		// 初始化列表
+		lv = (XListView) findViewById(R.id.xListView1);
+		lv.setPullLoadEnable(true);
+		lv.setXListViewListener(this);
+		// Only the first load shows the dialog. The handler dismisses it on every message.
+		if (NetCheckReceiver.isConn(this)) {
+			mDialog.show(this); 
+			new UserlistLoader(page).start();
+		}
+	}
+
+	/**
+	 * Runs after every page-1 load (message 0), so each refresh builds a new adapter over the new
+	 * list.
+	 */
+	void init() {
+		adapter = new UserlistAdapter(this, list);
+		lv.setAdapter(adapter);
+		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+					long arg3) {
+				Log.d("size,arg2",list.size()+","+arg2);
+				
+				// Row positions are shifted by the header. Item i sits at arg2 i+1, and arg2 ==
+				// size+1 is the footer.
+				if (arg2 == 0)// 头部被点击
+					return;
+				else if (arg2 == list.size() + 1)
+					onLoadMore();
+				else if (at) {
+					Userinfo temp = list.get(arg2 - 1);
+					// The avatar bitmap is dropped before the user goes into the result intent.
+					// The parent activity receives the result and finishes.
+					temp.touxiang = null;
+					Intent it = new Intent();
+					it.putExtra("user", temp);
+					((Activity) getParent()).setResult(RESULT_OK, it);
+					((Activity) getParent()).finish();
+                    Log.e("test",temp.username);
+				} else {
+					
+					if(user.my==null){
+					Intent it = new Intent();
+					it.setClass(MemberQiuyouSuper.this, LoginActivity.class);
+					it.putExtra("cls", getClass());
+					MemberQiuyouSuper.this.startActivity(it);				
+					}else{
+					Intent it = new Intent();
+					it.setClass(MemberQiuyouSuper.this,
+							OthercenterActivityNew.class);
+					it.putExtra("uid", list.get(arg2 - 1).uid);
+					it.putExtra("name", list.get(arg2 - 1).username);
+					MemberQiuyouSuper.this.startActivity(it);
+					}
+
+				}
+			}
+		});
+
+		new downImg(0, list.size()).start();
+	}
+
+	private void onLoad() {
+		lv.stopRefresh();
+		lv.stopLoadMore();
+		Calendar c = Calendar.getInstance();
+		// Time is not zero-padded, for example 9:5:3.
+		lv.setRefreshTime(c.get(Calendar.HOUR_OF_DAY) + ":"
+				+ c.get(Calendar.MINUTE) + ":" + c.get(Calendar.SECOND));
+	}
+
+	/** 重新加载 */
+	public void onRefresh() {
+		if (NetCheckReceiver.isConn(this)) {
+			page = 1;
+			new UserlistLoader(page).start();
+		} else
+			lv.stopRefresh();
+	}
+
+	/** 加载更多 */
+	public void onLoadMore() {
+		if (NetCheckReceiver.isConn(this)) {
+			// The page is advanced before loading. Message 5 undoes this when the page comes back
+			// empty.
+			page += 1;
+			new UserlistLoader(page).start();
+		} else
+			lv.stopLoadMore();
+	}
+
+	class UserlistLoader extends Thread {
+		int page;
+
+		public UserlistLoader(int page) {
+			this.page = page;
+		}
+
+		@Override
+		public void run() {
+			try {
+				int star=0;
+				List<Userinfo> temp = NetWorkGetter.list_info(kind, uid, page);
+			
+				   // Page 1 replaces list, even with null. Later pages append, and star marks
+				   // where new rows begin. Example: 20 rows plus 10 gives star=20 and end=30.
+				   if(page==1)
+					list=temp;
+				else
+				   {
+					 star = list.size();
+					if (temp != null)
+						list.addAll(temp);
+				   }				
+				// Message 0 or 2 updates the rows, then 4 stops the refresh indicators. A null
+				// result sends 1.
+				if (temp != null) {
+					if (page == 1) {
+						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(4);
+					} else {
+						mHandler.sendEmptyMessage(2);
+						mHandler.sendEmptyMessage(4);
+						new downImg(star, list.size()).start();
+					}
+					// An empty later page means the end: step page back and disable pull-load.
+					if(page!=1&&temp.size()==0)
+						mHandler.sendEmptyMessage(5);
+				} else
+					mHandler.sendEmptyMessage(1);//error
+			} catch (NetWorkError e) {
+				mHandler.sendMessage(mHandler.obtainMessage(3, e.message));
+			}
+		}
+	}
+
+	class downImg extends Thread {
+		int start;
+		int end;
+
+		public downImg(int start, int end) {
+			this.start = start;
+			this.end = end;
+		}
+
+		public void run() {
+			// Only rows in [start, end) without an avatar are fetched, and each success redraws
+			// the list.
+			for (int i = start; i < end; i++)
+				if (list.get(i).touxiang == null) {
+					list.get(i).touxiang = tool.getBitmap(list.get(i).touxiangUrl
+							.replace("middle", "small"));
+					mHandler.sendEmptyMessage(2);
+				}
+		}
+	}
+
+	/**
+	 * Static, with a weak reference, so queued messages do not keep the activity alive.
+	 */
+	static class MHandler extends Handler {
+		WeakReference<MemberQiuyouSuper> mActivity;
+
+		MHandler(MemberQiuyouSuper activity) {
+			mActivity = new WeakReference<MemberQiuyouSuper>(activity);
+		}
+
+		public void handleMessage(Message msg) {
+			MemberQiuyouSuper activity = mActivity.get();
+			super.handleMessage(msg);
+			mDialog.dismiss(activity); 
+			switch (msg.what) {
+			case 0:
+				activity.init();
+				break;
+			case 1:
+				mToast.error(activity);
+				break;
+			case 2:
+				activity.adapter.notifyDataSetChanged();
+				break;
+			case 3:
+				mToast.show(activity, msg.obj.toString());
+				break;
+			case 4:
+				activity.onLoad();
+				break;
+			case 5:
+				activity.page--;
+				activity.lv.setPullLoadEnable(false);
+				break;
+			}
+		}
+	}
+}

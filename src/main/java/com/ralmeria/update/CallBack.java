@@ -1,0 +1,6 @@
+package com.ralmeria.update;
+
+public interface CallBack{
+	public void call(Object object);
+
+}

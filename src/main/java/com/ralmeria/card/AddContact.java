@@ -96,7 +96,7 @@ public class AddContact extends Activity {
 		// matches on these codes.
 		if (kind.equalsIgnoreCase("phone")) {
 			Intent intent = new Intent(Intent.ACTION_PICK);
-			intent.setType(ContactsContract.Contacts.CONTENT_DIR_TYPE);
+			intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
 			activityTool.startSysActivityForResult(this, intent, 0);
 		} else if (kind.equalsIgnoreCase("lornenex")) {
 			Intent it = new Intent();

@@ -258,6 +258,7 @@ public class OthercenterActivityNew extends Activity implements
 	public void dynamic(View v) {
 		Intent it = new Intent();
 		it.setClass(this, OthercenterDynamicActivity.class);
+		it.putExtra("uid", uid);
 		startActivity(it);
 	}
 

@@ -1,0 +1,198 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the app's backend, which can't be had here: the club API hosts (Method.BaseUrl's
+ * /api/field.php, /bw_api.php, /msg.php, /weibo/api/api_m.php), the push host, the weather host and
+ * the image hosts. It listens on 127.0.0.1 at a free port and is reached through the JVM's
+ * http.proxyHost/http.proxyPort, so it sees the full URL the app asks for. It keeps its data in
+ * memory, loaded from a JSON file (stubs/server/data.json unless another is given), and answers
+ * from that data and the request. Files named in the data (images, the update APK) are served from
+ * stubs/server/files by their file name.
+ */
+public class StubServer {
+
+	/** One endpoint: returns a JSONObject, a String or a byte[] body. */
+	public interface Route {
+		Object handle(Req r) throws Exception;
+	}
+
+	public static final File DIR = new File("stubs/server");
+	public final JSONObject data;
+	final Map<String, Route> routes = new HashMap<String, Route>();
+	HttpServer http;
+
+	public StubServer(JSONObject data) {
+		this.data = data;
+		Api.register(this);
+	}
+
+	public static StubServer start() throws IOException {
+		return start(new File(DIR, "data.json"));
+	}
+
+	/** Loads the data file, starts listening and points the JVM's HTTP proxy at this server. */
+	public static StubServer start(File dataFile) throws IOException {
+		StubServer s;
+		try {
+			s = new StubServer(new JSONObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)));
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
+		s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		s.http.createContext("/", s::serve);
+		s.http.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(s.port()));
+		return s;
+	}
+
+	public int port() {
+		return http.getAddress().getPort();
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	/** Routes by "mod/ac" when the query has a mod, else by path. */
+	public void route(String key, Route r) {
+		routes.put(key, r);
+	}
+
+	void serve(HttpExchange ex) throws IOException {
+		int code = 200;
+		byte[] body;
+		String type = "application/json; charset=utf-8";
+		try {
+			Req r = new Req(ex);
+			String key = r.q("mod").isEmpty() ? r.path : r.q("mod") + "/" + r.q("ac");
+			Route route = routes.get(key);
+			if (route == null && routes.containsKey(r.host + r.path)) {
+				route = routes.get(r.host + r.path);
+			}
+			Object out;
+			if (route != null) {
+				out = route.handle(r);
+			} else {
+				File f = new File(new File(DIR, "files"), new File(r.path).getName());
+				out = f.isFile() ? Files.readAllBytes(f.toPath()) : null;
+				type = "application/octet-stream";
+			}
+			if (out == null) {
+				code = 404;
+				body = "not found".getBytes(StandardCharsets.UTF_8);
+			} else if (out instanceof byte[]) {
+				body = (byte[]) out;
+			} else {
+				body = out.toString().getBytes(StandardCharsets.UTF_8);
+			}
+		} catch (Exception e) {
+			code = 500;
+			body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+		}
+		ex.getResponseHeaders().set("Content-Type", type);
+		ex.sendResponseHeaders(code, body.length);
+		OutputStream os = ex.getResponseBody();
+		os.write(body);
+		os.close();
+	}
+
+	/** The standard envelope with the payload keys beside it. */
+	public static JSONObject ok(JSONObject payload) throws JSONException {
+		JSONObject o = payload == null ? new JSONObject() : payload;
+		return o.put("response", "ok").put("error", "0").put("message", o.optString("message", "操作成功"));
+	}
+
+	public static JSONObject error(String message) throws JSONException {
+		return new JSONObject().put("response", "error").put("error", "1").put("message", message);
+	}
+
+	/** The data array of that name, made empty when the data file has none. */
+	public JSONArray list(String name) throws JSONException {
+		if (!data.has(name)) {
+			data.put(name, new JSONArray());
+		}
+		return data.getJSONArray(name);
+	}
+
+	/** A request: host, path, query and (url-encoded) form fields, each decoded once. */
+	public static class Req {
+		public final String host, path;
+		public final Map<String, String> query = new HashMap<String, String>();
+		public final Map<String, String> form = new HashMap<String, String>();
+		public final byte[] body;
+		public final String contentType;
+
+		Req(HttpExchange ex) throws IOException {
+			URI uri = ex.getRequestURI();
+			String h = uri.getHost();
+			if (h == null) {
+				h = ex.getRequestHeaders().getFirst("Host");
+			}
+			host = h == null ? "" : h.replaceAll(":\\d+$", "");
+			path = uri.getRawPath();
+			parse(uri.getRawQuery(), query);
+			InputStream in = ex.getRequestBody();
+			ByteArrayOutputStream buf = new ByteArrayOutputStream();
+			in.transferTo(buf);
+			body = buf.toByteArray();
+			String ct = ex.getRequestHeaders().getFirst("Content-Type");
+			contentType = ct == null ? "" : ct;
+			if (contentType.startsWith("application/x-www-form-urlencoded")) {
+				parse(new String(body, StandardCharsets.UTF_8), form);
+			}
+		}
+
+		static void parse(String s, Map<String, String> into) {
+			if (s == null) {
+				return;
+			}
+			for (String pair : s.split("&")) {
+				if (pair.isEmpty()) {
+					continue;
+				}
+				int i = pair.indexOf('=');
+				String k = i < 0 ? pair : pair.substring(0, i);
+				String v = i < 0 ? "" : pair.substring(i + 1);
+				into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+			}
+		}
+
+		/** A query value, "" when absent. */
+		public String q(String key) {
+			String v = query.get(key);
+			return v == null ? "" : v;
+		}
+
+		/** The viewer's uid: the digits after the 32-character md5 in the token, 0 when none. */
+		public int uid() {
+			String t = q("token");
+			return t.length() > 32 ? Integer.parseInt(t.substring(32)) : 0;
+		}
+	}
+
+	public static void main(String[] args) throws Exception {
+		StubServer s = args.length > 0 ? start(new File(args[0])) : start();
+		System.out.println("stub server on 127.0.0.1:" + s.port());
+	}
+}

@@ -8,6 +8,15 @@ public class Api {
 
 	static void register(StubServer s) {
 		system(s);
+		ApiAccount.register(s);
+		ApiNews.register(s);
+		ApiClub.register(s);
+		ApiGame.register(s);
+		ApiPlay.register(s);
+		ApiCard.register(s);
+		ApiMember.register(s);
+		ApiWeibo.register(s);
+		ApiPush.register(s);
 	}
 
 	/** Ads by page, the version check and the weather. */

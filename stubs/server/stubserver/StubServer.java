@@ -135,6 +135,28 @@ public class StubServer {
 		return data.getJSONArray(name);
 	}
 
+	/** The stored user with that uid, or null. */
+	public JSONObject user(int uid) throws JSONException {
+		JSONArray users = list("users");
+		for (int i = 0; i < users.length(); i++) {
+			if (users.getJSONObject(i).getInt("uid") == uid) {
+				return users.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** The stored user with that login name (the phone at registration), or null. */
+	public JSONObject userByLogin(String login) throws JSONException {
+		JSONArray users = list("users");
+		for (int i = 0; i < users.length(); i++) {
+			if (users.getJSONObject(i).getString("login").equals(login)) {
+				return users.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
 	/** A request: host, path, query and (url-encoded) form fields, each decoded once. */
 	public static class Req {
 		public final String host, path;

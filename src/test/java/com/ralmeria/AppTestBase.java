@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralmeria.NetWork.Method;
+import com.ralmeria.NetWork.NetWorkGetter;
 import com.ralmeria.user.user;
 
 import java.util.function.BooleanSupplier;
@@ -39,6 +40,12 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** Logs in as the stand-in's user 12 (张三) through the app's own login call, remembered. */
+	protected static void login() throws Exception {
+		user.my = NetWorkGetter.login("13800000001", "123456");
+		user.my.login_username = "13800000001";
 	}
 
 	protected static <T extends Activity> T start(Class<T> cls) {

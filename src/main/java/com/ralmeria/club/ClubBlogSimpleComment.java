@@ -121,7 +121,7 @@ public class ClubBlogSimpleComment {
 					mHandler.sendMessage(mHandler.obtainMessage(0, ne.message));
 				else mHandler.sendEmptyMessage(1);
 			} catch (NetWorkError e) {
-				mHandler.sendMessage(mHandler.obtainMessage(0, e.message));
+				mHandler.sendMessage(mHandler.obtainMessage(2, e.message));
 			}
 		}
 	}

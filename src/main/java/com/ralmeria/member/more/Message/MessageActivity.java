@@ -77,12 +77,12 @@ public class MessageActivity extends Activity{
 		LinearLayout ll = (LinearLayout) findViewById(R.id.ll);
 		// Only even-indexed children are cast to TableRow; odd ones are skipped.
 		for(int i=0;i < ll.getChildCount() ;i=i+2){
-			if((i % 2)<list.size()){
+			if((i / 2)<list.size()){
 				TableRow row=(TableRow) ll.getChildAt(i);
 				TextView num=(TextView) row.findViewById(R.id.num);
-				num.setText(""+String.valueOf(list.get((i % 2))));
+				num.setText(""+String.valueOf(list.get((i / 2))));
 				// A zero count hides the badge instead of showing "0".
-				if(list.get((i % 2))==0)
+				if(list.get((i / 2))==0)
 					num.setVisibility(View.GONE);
 				else num.setVisibility(View.VISIBLE);
 			}

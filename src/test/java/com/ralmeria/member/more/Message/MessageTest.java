@@ -1,0 +1,117 @@
+package com.ralmeria.member.more.Message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralmeria.R;
+import com.ralmeria.member.MemberBase;
+import com.ralmeria.member.MemberQiuyou;
+import com.ralmeria.member.more.MoreDirectMessageActivity;
+import com.ralmeria.news.NewsDetailActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class MessageTest extends MemberBase {
+
+	/** The list of a jianghu screen once it holds n rows, after checking its title. */
+	static ListView list(android.app.Activity a, String title, int n) throws Exception {
+		assertEquals(title, ((TextView) a.findViewById(R.id.title)).getText().toString());
+		ListView lv = a.findViewById(R.id.jianghu_list);
+		assertTrue(waitUntil(() -> lv.getAdapter() != null && lv.getCount() == n));
+		return lv;
+	}
+
+	/** M3: each category shows its own unread count (none when 0) and opens its screen. */
+	@Test
+	public void centreShowsCountsAndLinks() throws Exception {
+		login();
+		MessageActivity a = start(MessageActivity.class);
+		LinearLayout ll = a.findViewById(R.id.ll);
+		assertTrue(waitUntil(() -> ll.getChildAt(0).findViewById(R.id.num).isShown()));
+		String badges = "";
+		for (int i = 0; i < 12; i += 2) {
+			TextView n = ll.getChildAt(i).findViewById(R.id.num);
+			badges += n.isShown() ? n.getText() : "-";
+		}
+		assertEquals("1-1122", badges);
+		Class<?>[] opens = { MemberQiuyou.class, Comment_meActivity.class, At_meActivity.class, Blog_comment_meActivity.class,
+				MoreDirectMessageActivity.class, Push_msg_listActivity.class };
+		for (int i = 0; i < 6; i++) {
+			ll.getChildAt(2 * i).performClick();
+			assertEquals(opens[i].getName(), started().getComponent().getClassName());
+		}
+	}
+
+	/** M5: a reply to my post shows with my post quoted under it. */
+	@Test
+	public void commentsOnMyPosts() throws Exception {
+		login();
+		ListView lv = list(start(Comment_meActivity.class), "评论我的", 1);
+		assertTrue(row(lv, 0).startsWith("李四\n2024-03-03 18:20\n厉害，下次带我\n张三\n今天打了78杆，新纪录！\n"));
+	}
+
+	/** M6: a post naming @张三 is listed. */
+	@Test
+	public void postsMentioningMe() throws Exception {
+		login();
+		ListView lv = list(start(At_meActivity.class), "@提到我的", 1);
+		assertTrue(row(lv, 0).startsWith("王五\n2024-03-04 09:00\n周末和@张三 切磋，受益匪浅\n"));
+	}
+
+	/** M7: replies to my club comments; answering one stores the quoted reply, and my own comment is deleted. */
+	@Test
+	public void repliesToMyCommentsAnsweredAndDeleted() throws Exception {
+		login();
+		Blog_comment_meActivity a = start(Blog_comment_meActivity.class);
+		ListView lv = list(a, "回复评论", 3);
+		assertTrue(row(lv, 0).startsWith("李四\n2024-03-03 19:40\n粤菜很地道\n"));
+		assertTrue(row(lv, 0).endsWith("烧鹅一定要点\n回复\n"));
+		Object first = a.adapter;
+		lv.getAdapter().getView(0, null, lv).findViewById(R.id.mathcenter_3_1_1_line_reply).performClick();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) ((ViewGroup) shadowOf(d).getView()).getChildAt(0)).setText("下次一起去");
+		confirm();
+		assertTrue(waitUntil(() -> toast().equals("评论成功") && a.adapter != first));
+		JSONArray cs = server.data.getJSONArray("field_intro_comments");
+		JSONObject c = cs.getJSONObject(cs.length() - 1);
+		assertEquals("202 34 12 4 下次一起去 烧鹅一定要点", c.getInt("id") + " " + c.getInt("uid") + " " + c.getInt("authorid") + " "
+				+ c.getInt("parent_cid") + " " + c.getString("message") + " " + c.getString("message_parent"));
+		View mine = lv.getAdapter().getView(1, null, lv);
+		assertEquals(View.GONE, lv.getAdapter().getView(0, null, lv).findViewById(R.id.x).getVisibility());
+		mine.findViewById(R.id.x).performClick();
+		confirm();
+		assertTrue(waitUntil(() -> lv.getCount() == 2));
+		assertEquals("删除成功", toast());
+		assertFalse(cs.toString().contains("\"cid\":3,"));
+	}
+
+	/** M8: past push messages, newest first; each opens its target. */
+	@Test
+	public void pushHistoryOpensTargets() throws Exception {
+		login();
+		ListView lv = list(start(Push_msg_listActivity.class), "推送消息", 2);
+		assertEquals("消息提醒\n你有新的粉丝和私信\n", row(lv, 0));
+		assertEquals("新闻\n春季赛报名开始\n", row(lv, 1));
+		lv.performItemClick(null, 0, 0);
+		assertEquals(MessageActivity.class.getName(), started().getComponent().getClassName());
+		lv.performItemClick(null, 1, 0);
+		Intent it = started();
+		assertEquals(NewsDetailActivity.class.getName(), it.getComponent().getClassName());
+		assertEquals(300, it.getIntExtra("blogid", 0));
+		assertEquals("春季赛", it.getStringExtra("title"));
+	}
+}

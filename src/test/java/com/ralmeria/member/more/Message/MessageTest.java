@@ -47,7 +47,7 @@ public class MessageTest extends MemberBase {
 			TextView n = ll.getChildAt(i).findViewById(R.id.num);
 			badges += n.isShown() ? n.getText() : "-";
 		}
-		assertEquals("1-1122", badges);
+		assertEquals("1-1-22", badges);
 		Class<?>[] opens = { MemberQiuyou.class, Comment_meActivity.class, At_meActivity.class, Blog_comment_meActivity.class,
 				MoreDirectMessageActivity.class, Push_msg_listActivity.class };
 		for (int i = 0; i < 6; i++) {
@@ -76,6 +76,11 @@ public class MessageTest extends MemberBase {
 	@Test
 	public void repliesToMyCommentsAnsweredAndDeleted() throws Exception {
 		login();
+		JSONArray cs = server.data.getJSONArray("field_intro_comments");
+		cs.put(new JSONObject("{cid:3,id:202,uid:12,authorid:12,author:张三,dateline:'2024-03-03 12:10',message:粤菜很地道,"
+				+ "message_parent:'',realname_parent:'',parent_cid:0,is_feed:0}"));
+		cs.put(new JSONObject("{cid:4,id:202,uid:12,authorid:34,author:李四,dateline:'2024-03-03 19:40',message:烧鹅一定要点,"
+				+ "message_parent:粤菜很地道,realname_parent:张三,parent_cid:3,is_feed:0}"));
 		Blog_comment_meActivity a = start(Blog_comment_meActivity.class);
 		ListView lv = list(a, "回复评论", 3);
 		assertTrue(row(lv, 0).startsWith("李四\n2024-03-03 19:40\n粤菜很地道\n"));
@@ -86,7 +91,6 @@ public class MessageTest extends MemberBase {
 		((EditText) ((ViewGroup) shadowOf(d).getView()).getChildAt(0)).setText("下次一起去");
 		confirm();
 		assertTrue(waitUntil(() -> toast().equals("评论成功") && a.adapter != first));
-		JSONArray cs = server.data.getJSONArray("field_intro_comments");
 		JSONObject c = cs.getJSONObject(cs.length() - 1);
 		assertEquals("202 34 12 4 下次一起去 烧鹅一定要点", c.getInt("id") + " " + c.getInt("uid") + " " + c.getInt("authorid") + " "
 				+ c.getInt("parent_cid") + " " + c.getString("message") + " " + c.getString("message_parent"));

@@ -39,7 +39,7 @@ public class PushService extends Service {
 		super.onStart(intent, startId);
 		if (intent != null) {
 			int temp_uid = intent.getIntExtra(uid_key, -1);
-			if (temp_uid != uid) {
+			if (temp_uid != -1 && temp_uid != uid) {
 				uid = temp_uid;
 				SharedPreferences sp = getSharedPreferences(dir, 0);
 				SharedPreferences.Editor edit = sp.edit();

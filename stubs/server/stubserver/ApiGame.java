@@ -1,8 +1,240 @@
 package stubserver;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /** The stand-in backend's endpoints for one area (see StubServer). Game: events, live scores, sign-up, rankings, tickets, the BMW form. */
 class ApiGame {
+	static final int PAGE_SIZE = 10;
 
 	static void register(final StubServer s) {
+		signup(s);
+	}
+
+	/** Sign-up (apply_events, event_baoming), champion records (field_events), handicap ranking, tickets and the BMW form. */
+	static void signup(final StubServer s) {
+		s.route("event/apply_ing", r -> {
+			JSONArray out = new JSONArray();
+			JSONArray evs = s.list("apply_events");
+			for (int i = 0; i < evs.length(); i++) {
+				JSONObject e = new JSONObject(evs.getJSONObject(i).toString());
+				e.remove("form");
+				out.put(e);
+			}
+			return StubServer.ok(new JSONObject().put("list_data", out));
+		});
+		s.route("event/event_baoming", r -> {
+			JSONObject e = find(s.list("apply_events"), "event_id", r.q("event_id"));
+			return e == null ? StubServer.error("赛事不存在") : StubServer.ok(new JSONObject().put("data", e.getJSONArray("form")));
+		});
+		s.route("event/event_baoming_action", r -> {
+			String id = r.form.getOrDefault("event_id", "");
+			JSONObject e = find(s.list("apply_events"), "event_id", id);
+			int uid = Integer.parseInt("0" + r.form.getOrDefault("uid", "").replaceAll("\\D", ""));
+			if (e == null) {
+				return StubServer.error("赛事不存在");
+			}
+			if (s.user(uid) == null || uid != r.uid()) {
+				return StubServer.error("请先登录");
+			}
+			JSONArray regs = s.list("event_baoming");
+			for (int i = 0; i < regs.length(); i++) {
+				if (regs.getJSONObject(i).getInt("uid") == uid && regs.getJSONObject(i).getString("event_id").equals(id)) {
+					return StubServer.error("您已报名该赛事");
+				}
+			}
+			JSONObject values = new JSONObject();
+			JSONArray form = e.getJSONArray("form");
+			for (int i = 0; i < form.length(); i++) {
+				JSONObject f = form.getJSONObject(i);
+				String v = dec(r.form.get(f.getString("name")));
+				if (v.isEmpty()) {
+					return StubServer.error("请填写" + f.getString("name_cn"));
+				}
+				values.put(f.getString("name"), v);
+			}
+			regs.put(new JSONObject().put("event_id", e.getInt("event_id")).put("uid", uid).put("values", values));
+			return StubServer.ok(new JSONObject().put("message", "报名成功"));
+		});
+		s.route("manage_event/filedevent", r -> StubServer.ok(new JSONObject().put("fieldevent", page(s.list("field_events"), r))));
+		s.route("manage_event/eventsort", r -> {
+			if (find(s.list("field_events"), "field_event_id", r.q("field_eventid")) == null) {
+				return StubServer.error("赛事不存在");
+			}
+			JSONArray ranks = s.list("field_event_ranks");
+			JSONArray out = new JSONArray();
+			for (int i = 0; i < ranks.length(); i++) {
+				JSONObject k = ranks.getJSONObject(i);
+				if (k.getString("field_event_id").equals(r.q("field_eventid"))) {
+					JSONObject u = s.user(k.getInt("uid"));
+					out.put(new JSONObject(k.toString()).put("username", u.getString("username")).put("touxiang", u.getString("touxiang")));
+				}
+			}
+			return StubServer.ok(new JSONObject().put("event", new JSONObject().put("member_sort", sorted(out, "field_event_rank_score"))));
+		});
+		s.route("score/chadian_rank", r -> {
+			JSONArray users = sorted(s.list("users"), "chadian");
+			JSONArray out = new JSONArray();
+			for (int i = 0; i < users.length(); i++) {
+				JSONObject u = users.getJSONObject(i);
+				out.put(new JSONObject().put("uid", u.getInt("uid")).put("realname", u.getString("realname"))
+						.put("chadian", u.getInt("chadian")).put("rank_number", i + 1));
+			}
+			return StubServer.ok(new JSONObject().put("list_data", page(out, r)));
+		});
+		s.route("event/dz_ticket_event_list", r -> {
+			JSONArray evs = s.list("ticket_events");
+			JSONArray out = new JSONArray();
+			for (int i = 0; i < evs.length(); i++) {
+				JSONObject e = evs.getJSONObject(i);
+				out.put(new JSONObject().put("event_id", e.getInt("event_id")).put("event_name", e.getString("event_name"))
+						.put("event_logo", e.getString("event_logo")).put("event_starttime", e.getString("event_starttime"))
+						.put("event_ticket_status", e.getInt("event_ticket_status")).put("wab_url", e.getString("wab_url"))
+						.put("ad_list", new JSONObject().put("ad_file", e.getString("ad_file"))));
+			}
+			return StubServer.ok(new JSONObject().put("event_list", out));
+		});
+		s.route("event/select_event_all", r -> {
+			JSONArray evs = s.list("ticket_events");
+			JSONArray out = new JSONArray();
+			for (int i = 0; i < evs.length(); i++) {
+				JSONObject e = evs.getJSONObject(i);
+				if (e.getInt("event_ticket_status") == 1) {
+					out.put(new JSONObject().put("event_id", e.getInt("event_id")).put("event_name", e.getString("event_name"))
+							.put("event_starttime", e.getString("event_starttime")).put("event_pic", e.getString("event_logo"))
+							.put("ad_list", new JSONArray().put(new JSONObject().put("ad_file", e.getString("ad_file")))));
+				}
+			}
+			return StubServer.ok(new JSONObject().put("list_data", out));
+		});
+		s.route("event/event_ticket_list", r -> {
+			JSONObject e = find(s.list("ticket_events"), "event_id", r.q("event_id"));
+			if (e == null) {
+				return StubServer.error("赛事不存在");
+			}
+			JSONObject a = application(s, e.getInt("event_id"), r.q("sn"));
+			JSONObject data = new JSONObject();
+			if (a != null) {
+				data.put("apply_status", 1).put("apply_pic", a.getString("ticket_pic")).put("ticket_name", a.getString("ticket_name"));
+			} else if (!e.getString("apply_open").equals("Y")) {
+				data.put("apply_status", 0).put("apply_message", "本场门票已领完");
+			} else {
+				data.put("apply_status", 2).put("apply_message", "每台手机限领一次").put("list_data", e.getJSONArray("tickets"));
+			}
+			return StubServer.ok(new JSONObject().put("data", data));
+		});
+		s.route("manage_event/free_ticket2", r -> {
+			JSONObject e = null, t = null;
+			JSONArray evs = s.list("ticket_events");
+			for (int i = 0; i < evs.length() && t == null; i++) {
+				e = evs.getJSONObject(i);
+				t = find(e.getJSONArray("tickets"), "ticket_id", r.form.getOrDefault("ticket_id", ""));
+			}
+			String sn = r.form.getOrDefault("phone_imei", ""), nums = r.form.getOrDefault("ticket_nums", "");
+			if (t == null || !e.getString("apply_open").equals("Y")) {
+				return StubServer.error("门票不存在或已领完");
+			}
+			if (sn.isEmpty() || application(s, e.getInt("event_id"), sn) != null) {
+				return StubServer.error("该手机已领取过门票");
+			}
+			if (!nums.matches("\\d+") || Integer.parseInt(nums) < 1 || Integer.parseInt(nums) > t.getInt("max_nums")) {
+				return StubServer.error("每人限领" + t.getInt("max_nums") + "张");
+			}
+			JSONObject a = new JSONObject().put("event_id", e.getInt("event_id")).put("sn", sn).put("ticket_id", t.getInt("ticket_id"))
+					.put("ticket_type", r.form.getOrDefault("ticket_type", "")).put("ticket_nums", Integer.parseInt(nums))
+					.put("phone", r.form.getOrDefault("phone", ""));
+			String[] text = t.getString("company_flag").equals("Y") ? new String[] { "realname", "sex", "address", "company", "company_post", "age" }
+					: new String[] { "realname", "sex", "address" };
+			for (String k : text) {
+				String v = dec(r.form.get(k));
+				if (v.isEmpty()) {
+					return StubServer.error("信息填写不完整");
+				}
+				a.put(k, v);
+			}
+			JSONArray apps = s.list("ticket_applications");
+			a.put("ticket_pic", "http://img.golfapp.example/game/gameapply_qr.png?code=" + e.getInt("event_id") + "-" + (apps.length() + 1))
+					.put("ticket_name", t.getString("ticket_name") + " ×" + nums);
+			apps.put(a);
+			return StubServer.ok(new JSONObject().put("message", "领取成功")
+					.put("erweima", new JSONObject().put("ticket_pic", a.getString("ticket_pic")).put("ticket_name", a.getString("ticket_name"))));
+		});
+		s.route("district/list", r -> {
+			JSONArray ds = s.list("districts");
+			JSONArray out = new JSONArray();
+			for (int i = 0; i < ds.length(); i++) {
+				out.put(new JSONObject().put(String.valueOf(i + 1), ds.getJSONObject(i).getString("province"))
+						.put("name", new JSONArray().put(ds.getJSONObject(i).getJSONArray("cities"))));
+			}
+			return StubServer.ok(new JSONObject().put("area", out));
+		});
+		s.route("bwm_reg/bwm_reg", r -> {
+			JSONObject reg = new JSONObject();
+			for (String k : new String[] { "qiancheng", "family_name", "name", "year", "month", "day", "phone", "email", "province", "city",
+					"address", "postcode", "watch_date", "is_owners", "bwm_cars", "buy_car_date", "learn_channels", "is_contact" }) {
+				reg.put(k, dec(r.form.get(k)));
+			}
+			for (String k : new String[] { "family_name", "name", "phone", "email", "province", "city", "address", "postcode", "watch_date" }) {
+				if (reg.getString(k).isEmpty()) {
+					return StubServer.error("信息填写不完整");
+				}
+			}
+			JSONArray regs = s.list("bmw_regs");
+			if (find(regs, "phone", reg.getString("phone")) != null) {
+				return StubServer.error("该手机号已登记");
+			}
+			regs.put(reg);
+			return StubServer.ok(new JSONObject().put("message", reg.getString("family_name") + reg.getString("qiancheng") + "，登记成功，感谢您的参与"));
+		});
+	}
+
+	/** The entry whose key reads as that text, or null. */
+	static JSONObject find(JSONArray a, String key, String value) throws JSONException {
+		for (int i = 0; i < a.length(); i++) {
+			if (a.getJSONObject(i).optString(key).equals(value)) {
+				return a.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** This device's ticket application for the event, or null. */
+	static JSONObject application(StubServer s, int eventId, String sn) throws JSONException {
+		JSONArray apps = s.list("ticket_applications");
+		for (int i = 0; i < apps.length(); i++) {
+			if (apps.getJSONObject(i).getInt("event_id") == eventId && apps.getJSONObject(i).getString("sn").equals(sn)) {
+				return apps.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** The request's 1-based page of the array. */
+	static JSONArray page(JSONArray a, StubServer.Req r) throws JSONException {
+		int p = Math.max(1, Integer.parseInt("0" + r.q("page").replaceAll("\\D", "")));
+		JSONArray out = new JSONArray();
+		for (int i = (p - 1) * PAGE_SIZE; i < Math.min(a.length(), p * PAGE_SIZE); i++) {
+			out.put(a.get(i));
+		}
+		return out;
+	}
+
+	/** A copy of the array ordered by an int key, smallest first. */
+	static JSONArray sorted(JSONArray a, String key) throws JSONException {
+		java.util.List<JSONObject> l = new java.util.ArrayList<JSONObject>();
+		for (int i = 0; i < a.length(); i++) {
+			l.add(a.getJSONObject(i));
+		}
+		l.sort((x, y) -> Integer.compare(x.optInt(key), y.optInt(key)));
+		return new JSONArray(l);
+	}
+
+	/** The app URL-encodes these form fields before the form encoding: decode them once more. */
+	static String dec(String v) {
+		return v == null ? "" : URLDecoder.decode(v, StandardCharsets.UTF_8).trim();
 	}
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Data: "messages" (private messages from/to, the club's manager is "club_ceo"), "follows",
  * "member_places" (each member's course, city and events, for the friend suggestions), "topics"
  * (posts; totid = the post replied to), "notices" (unread counts per user, raised by the actions
- * here and cleared when their list is read), "push_messages" (uid 0 = everyone), "invite_link".
+ * here and cleared when their list is read), "invite_link".
  * Comments for blog_comment_me come from "field_intro_comments" and "news_comments".
  */
 class ApiMember {
@@ -153,22 +153,6 @@ class ApiMember {
 			out.sort((a, b) -> b.optString("dateline").compareTo(a.optString("dateline")));
 			count(s, r.uid(), "comment_new", 0);
 			return StubServer.ok(new JSONObject().put("list", new JSONArray(out)));
-		});
-		// club/push_msg_list is issue 12's (ApiPush); this copy serves the in-app list until that is merged
-		// (the hourly poll, with no_token, leaves the unread count alone).
-		s.route("club/push_msg_list", r -> {
-			int uid = r.q("uid").isEmpty() ? r.uid() : Integer.parseInt(r.q("uid"));
-			JSONArray out = new JSONArray(), ps = s.list("push_messages");
-			for (int i = ps.length() - 1; i >= 0; i--) {
-				JSONObject p = ps.getJSONObject(i);
-				if (p.getInt("uid") == 0 || p.getInt("uid") == uid) {
-					out.put(new JSONObject().put("message_id", p.getInt("message_id")).put("message_info", p));
-				}
-			}
-			if (r.q("no_token").isEmpty()) {
-				count(s, uid, "push_new", 0);
-			}
-			return StubServer.ok(new JSONObject().put("list_data", out));
 		});
 	}
 

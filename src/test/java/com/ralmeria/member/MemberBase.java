@@ -2,6 +2,7 @@ package com.ralmeria.member;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,15 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Helpers for the member area's tests (issue 10). */
 public abstract class MemberBase extends AppTestBase {
+
+	/** Logs in, opens the member area's 更多 tab and presses the button with that label; returns the screen it opens. */
+	protected static Activity fromMore(String label) throws Exception {
+		login();
+		HomeMemberActivity h = start(HomeMemberActivity.class);
+		h.getTabHost().setCurrentTab(3);
+		find(h.getCurrentActivity().getWindow().getDecorView(), label).performClick();
+		return next();
+	}
 
 	/** The latest toast without its padding newlines. */
 	protected static String toast() {

@@ -19,8 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MoreDirectMessageTest extends MemberBase {
 
 	ListView inbox() throws Exception {
-		login();
-		ListView lv = start(MoreDirectMessageActivity.class).findViewById(R.id.xListView1);
+		ListView lv = fromMore("私信").findViewById(R.id.xListView1);
 		assertTrue(waitUntil(() -> lv.getCount() == 5));
 		return lv;
 	}

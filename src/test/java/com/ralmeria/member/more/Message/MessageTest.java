@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralmeria.R;
+import com.ralmeria.game.ScoreLive.ScoreLiveDetailActivity;
 import com.ralmeria.member.MemberBase;
 import com.ralmeria.member.MemberQiuyou;
 import com.ralmeria.member.more.MoreDirectMessageActivity;
@@ -38,8 +39,7 @@ public class MessageTest extends MemberBase {
 	/** M3: each category shows its own unread count (none when 0) and opens its screen. */
 	@Test
 	public void centreShowsCountsAndLinks() throws Exception {
-		login();
-		MessageActivity a = start(MessageActivity.class);
+		MessageActivity a = (MessageActivity) fromMore("消息中心");
 		LinearLayout ll = a.findViewById(R.id.ll);
 		assertTrue(waitUntil(() -> ll.getChildAt(0).findViewById(R.id.num).isShown()));
 		String badges = "";
@@ -108,14 +108,15 @@ public class MessageTest extends MemberBase {
 	public void pushHistoryOpensTargets() throws Exception {
 		login();
 		ListView lv = list(start(Push_msg_listActivity.class), "推送消息", 2);
-		assertEquals("消息提醒\n你有新的粉丝和私信\n", row(lv, 0));
-		assertEquals("新闻\n春季赛报名开始\n", row(lv, 1));
+		assertEquals("俱乐部新闻\n会所夏季开放时间调整\n", row(lv, 0));
+		assertEquals("赛事直播\n春季赛第二轮开始\n", row(lv, 1));
 		lv.performItemClick(null, 0, 0);
-		assertEquals(MessageActivity.class.getName(), started().getComponent().getClassName());
-		lv.performItemClick(null, 1, 0);
 		Intent it = started();
 		assertEquals(NewsDetailActivity.class.getName(), it.getComponent().getClassName());
-		assertEquals(300, it.getIntExtra("blogid", 0));
-		assertEquals("春季赛", it.getStringExtra("title"));
+		assertEquals("300 开放时间", it.getIntExtra("blogid", 0) + " " + it.getStringExtra("title"));
+		lv.performItemClick(null, 1, 0);
+		it = started();
+		assertEquals(ScoreLiveDetailActivity.class.getName(), it.getComponent().getClassName());
+		assertEquals(5, it.getIntExtra("sid", 0));
 	}
 }

@@ -23,7 +23,7 @@ public class DraftTest extends MemberBase {
 		sp.edit().putInt("num", 2).putString("1title", "发微博").putString("1content", "旧稿").putString("1dateline", "2024-3-5 9:5")
 				.putString("1extras", "坏").putString("2title", "评论").putString("2content", "下次一起").putString("2dateline", "2024-3-6 10:30")
 				.putString("2extras", "{\"title\":\"评论\",\"totid\":101,\"roottid\":101,\"type\":\"reply\",\"jianghu\":false}").commit();
-		DraftACtivity a = start(DraftACtivity.class);
+		DraftACtivity a = (DraftACtivity) fromMore("草稿箱");
 		ListView lv = a.findViewById(R.id.communitycenter_draft_list);
 		assertEquals(View.GONE, a.findViewById(R.id.empty).getVisibility());
 		assertEquals("评论\n下次一起\n2024-3-6 10:30\n", row(lv, 1));

@@ -5,6 +5,7 @@ import android.app.ActivityGroup;
 import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TabHost;
 
 import org.robolectric.annotation.Implementation;
@@ -39,6 +40,13 @@ public class HostGlue {
 		@Override
 		protected Activity getParent() {
 			return ReflectionHelpers.getField(real, "mParent");
+		}
+
+		/** The window's focused view, as the real Activity answers (the stock shadow keeps a field nothing sets). */
+		@Implementation
+		@Override
+		protected View getCurrentFocus() {
+			return real.getWindow() == null ? null : real.getWindow().getCurrentFocus();
 		}
 	}
 

@@ -27,8 +27,9 @@ import org.apache.http.NameValuePair;
 public class DownLoadData {
 	private static final int timeout = 60000;
 
+	/** A raw '|' (score_add's pars) goes as %7C: the stand-in's JDK server refuses it in a request line. */
 	public static String get(String url) {
-		return Push_Network.get(url);
+		return Push_Network.get(url.replace("|", "%7C"));
 	}
 
 	/**

@@ -93,7 +93,8 @@ public class AddActivity extends Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		((HomePlayActivity)getParent()).setTitle(getResources().getString(R.string.addactivity_title));
+		if (getParent() != null)
+			((HomePlayActivity)getParent()).setTitle(getResources().getString(R.string.addactivity_title));
 		running=true;
 	}
 	

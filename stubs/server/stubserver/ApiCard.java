@@ -27,7 +27,8 @@ class ApiCard {
 			if (u == null || u.getInt("uid") != Integer.parseInt("0" + r.q("uid"))) {
 				return StubServer.error("请先登录");
 			}
-			if (r.q("out").isEmpty() || r.q("out").equals(r.q("in")) || outPar.length != 9 || inPar.length != 9) {
+			String field = s.data.getJSONObject("score_fields").optString(r.q("field_uid"), null);
+			if (field == null || r.q("out").isEmpty() || r.q("out").equals(r.q("in")) || outPar.length != 9 || inPar.length != 9) {
 				return StubServer.error("球场参数错误");
 			}
 			JSONArray names = new JSONArray(), par = new JSONArray();
@@ -42,7 +43,7 @@ class ApiCard {
 					.put("type", "first").put("from", "android");
 			s.list("topics").put(topic);
 			JSONObject c = newCard(s, u.getInt("uid"), u.getString("realname"), r.q("tee"))
-					.put("field_uid", Integer.parseInt("0" + r.q("field_uid"))).put("field_name", "俱乐部球场")
+					.put("field_uid", Integer.parseInt("0" + r.q("field_uid"))).put("field_name", field)
 					.put("dong_names", names).put("par", par).put("tid", topic.getInt("tid"));
 			return StubServer.ok(new JSONObject().put("message", String.valueOf(c.getInt("id"))));
 		});

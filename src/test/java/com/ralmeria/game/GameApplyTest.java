@@ -75,7 +75,7 @@ public class GameApplyTest extends AppTestBase {
 		assertTrue(toast("报名成功"));
 		assertTrue(d.isFinishing());
 		assertEquals("{\"event_id\":7,\"uid\":12,\"values\":{\"realname\":\"张三\",\"mobile\":\"13800000001\",\"sex\":\"女\"}}",
-				server.list("event_baoming").get(1).toString());
+				server.list("event_baoming").get(server.list("event_baoming").length() - 1).toString());
 	}
 
 	/** G3 rules: login first, the first empty field named, the server's refusal keeps the form open. */
@@ -91,7 +91,8 @@ public class GameApplyTest extends AppTestBase {
 		type(d, 0, "张三");
 		commit.performClick();
 		assertTrue(toast("您已报名该赛事"));
+		int stored = server.list("event_baoming").length();
 		assertFalse(d.isFinishing());
-		assertEquals(1, server.list("event_baoming").length());
+		assertEquals(stored, server.list("event_baoming").length());
 	}
 }

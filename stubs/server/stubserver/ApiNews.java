@@ -1,8 +1,160 @@
 package stubserver;
 
-/** The stand-in backend's endpoints for one area (see StubServer). News: lists, articles, comments. */
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The stand-in backend's endpoints for one area (see StubServer). News: lists, articles, comments.
+ * Data: "news" (articles; "category" all_news/field_news, "summary" for the list, "content" HTML
+ * for the article) and "news_comments" (COMMENT entries, "id" = the article's blogid).
+ */
 class ApiNews {
+	static final int PAGE = 5;
 
 	static void register(final StubServer s) {
+		for (String type : new String[] { "all_news", "field_news" }) {
+			s.route("field/" + type, r -> {
+				List<JSONObject> all = new ArrayList<JSONObject>();
+				JSONArray news = s.list("news");
+				for (int i = 0; i < news.length(); i++) {
+					JSONObject n = news.getJSONObject(i);
+					if (type.equals("all_news") || type.equals(n.getString("category"))) {
+						all.add(n);
+					}
+				}
+				all.sort((a, b) -> b.optInt("blogid") - a.optInt("blogid"));
+				JSONArray out = new JSONArray();
+				int page = Integer.parseInt(r.q("page"));
+				for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(all.size(), page * PAGE); i++) {
+					JSONObject n = all.get(i);
+					out.put(new JSONObject().put("blogid", n.getInt("blogid")).put("uid", n.getInt("uid"))
+							.put("subject", n.getString("subject")).put("replynum", replies(s, n.getInt("blogid")))
+							.put("pic", n.getString("pic")).put("dateline", n.getString("dateline"))
+							.put("content", n.getString("summary")).put("view_type", n.getString("view_type")));
+				}
+				return StubServer.ok(new JSONObject().put("list_data", out));
+			});
+		}
+		s.route("field/news_detail", r -> {
+			JSONObject n = article(s, r.q("blogid"));
+			if (n == null) {
+				return StubServer.error("文章不存在");
+			}
+			int id = n.getInt("blogid");
+			JSONObject info = new JSONObject(n.toString()).put("replynum", replies(s, id));
+			// The two related articles: the ones with the nearest ids.
+			List<JSONObject> others = new ArrayList<JSONObject>();
+			JSONArray news = s.list("news");
+			for (int i = 0; i < news.length(); i++) {
+				if (news.getJSONObject(i).getInt("blogid") != id) {
+					others.add(news.getJSONObject(i));
+				}
+			}
+			others.sort((a, b) -> Math.abs(a.optInt("blogid") - id) - Math.abs(b.optInt("blogid") - id));
+			JSONArray related = new JSONArray();
+			for (JSONObject o : others.subList(0, Math.min(2, others.size()))) {
+				related.put(new JSONObject().put("blogid", o.getInt("blogid")).put("subject", o.getString("subject"))
+						.put("dateline", o.getString("dateline")));
+			}
+			return StubServer.ok(new JSONObject().put("detail_data",
+					new JSONObject().put("detail_info", info).put("blog_list", related)));
+		});
+		s.route("field/news_detail_comment", r -> {
+			JSONArray out = new JSONArray();
+			JSONArray cs = s.list("news_comments");
+			for (int i = 0; i < cs.length(); i++) {
+				if (String.valueOf(cs.getJSONObject(i).getInt("id")).equals(r.q("blogid"))) {
+					out.put(cs.getJSONObject(i));
+				}
+			}
+			return StubServer.ok(new JSONObject().put("list", out));
+		});
+		s.route("field/news_detail_comment_add", r -> {
+			JSONObject n = article(s, r.form.get("blogid"));
+			JSONObject author = s.user(Integer.parseInt(r.form.get("authorid")));
+			// author and message come url-encoded once more by the app (api.md §0.4).
+			String message = URLDecoder.decode(r.form.get("message"), StandardCharsets.UTF_8);
+			int parentCid = Integer.parseInt(r.form.get("parent_cid"));
+			JSONObject parent = comment(s, parentCid);
+			if (n == null) {
+				return StubServer.error("文章不存在");
+			}
+			if (author == null || author.getInt("uid") != r.uid()) {
+				return StubServer.error("请先登录");
+			}
+			if (parentCid != 0 && parent == null) {
+				return StubServer.error("评论不存在");
+			}
+			message = message.replaceFirst("^<div class=\"quote\">.*?</div>", "");
+			if (message.trim().isEmpty()) {
+				return StubServer.error("评论内容不能为空");
+			}
+			JSONArray cs = s.list("news_comments");
+			int cid = 0;
+			for (int i = 0; i < cs.length(); i++) {
+				cid = Math.max(cid, cs.getJSONObject(i).getInt("cid"));
+			}
+			cs.put(new JSONObject().put("cid", cid + 1).put("uid", Integer.parseInt(r.form.get("uid")))
+					.put("id", n.getInt("blogid")).put("idtype", "blogid").put("authorid", author.getInt("uid"))
+					.put("author", URLDecoder.decode(r.form.get("author"), StandardCharsets.UTF_8))
+					.put("dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()))
+					.put("message", message).put("touxiang", author.getString("touxiang")).put("parent_cid", parentCid)
+					.put("message_parent", parent == null ? "" : parent.getString("message"))
+					.put("realname_parent", parent == null ? "" : parent.getString("author"))
+					.put("is_feed", Integer.parseInt(r.form.get("is_feed"))));
+			return StubServer.ok(new JSONObject().put("message", "评论成功"));
+		});
+		s.route("field/news_comment_delete", r -> {
+			JSONObject c = comment(s, Integer.parseInt(r.q("cid")));
+			if (c == null || !String.valueOf(c.getInt("id")).equals(r.q("blogid"))) {
+				return StubServer.error("评论不存在");
+			}
+			if (!String.valueOf(c.getInt("authorid")).equals(r.q("uid")) || c.getInt("authorid") != r.uid()) {
+				return StubServer.error("只能删除自己的评论");
+			}
+			JSONArray cs = s.list("news_comments");
+			for (int i = 0; i < cs.length(); i++) {
+				if (cs.getJSONObject(i) == c) {
+					cs.remove(i);
+				}
+			}
+			return StubServer.ok(new JSONObject().put("message", "删除成功"));
+		});
+	}
+
+	static JSONObject article(StubServer s, String blogid) throws Exception {
+		JSONArray news = s.list("news");
+		for (int i = 0; i < news.length(); i++) {
+			if (String.valueOf(news.getJSONObject(i).getInt("blogid")).equals(blogid)) {
+				return news.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	static JSONObject comment(StubServer s, int cid) throws Exception {
+		JSONArray cs = s.list("news_comments");
+		for (int i = 0; i < cs.length(); i++) {
+			if (cs.getJSONObject(i).getInt("cid") == cid) {
+				return cs.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	static int replies(StubServer s, int blogid) throws Exception {
+		int n = 0;
+		JSONArray cs = s.list("news_comments");
+		for (int i = 0; i < cs.length(); i++) {
+			n += cs.getJSONObject(i).getInt("id") == blogid ? 1 : 0;
+		}
+		return n;
 	}
 }

@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * News list with pull-to-refresh and load-more. Nothing loads until setType is called with a type.
+ * News list with pull-to-refresh and load-more. onCreate calls setType with the "type" extra.
  */
 public class NewsActivity extends Activity implements XListView.IXListViewListener {
 
@@ -55,6 +55,7 @@ public class NewsActivity extends Activity implements XListView.IXListViewListen
 		xListView.setPullLoadEnable(true);
 		// 设置监听器
 		xListView.setXListViewListener(this);
+		setType(getIntent().getStringExtra("type"));
 	}
 
 	

@@ -116,7 +116,7 @@ public class NewsBlogSimpleComment {
 				is_weibo = 0;
 			try {
 				// The text goes through tool.urlCode first. A returned error's message goes out as
-				// what 0, and so does a thrown one's; a null return goes out as what 1.
+				// what 0, a thrown one's as what 2; a null return goes out as what 1.
 				NetWorkError e = NetWorkGetter.news_detail_comment_add(blogid,
 						tool.urlCode(commentEdit.getText().toString()), is_weibo);
 				if (e != null) {
@@ -125,7 +125,7 @@ public class NewsBlogSimpleComment {
 				} else
 					mHandler.sendEmptyMessage(1);
 			} catch (NetWorkError e) {
-				mHandler.sendMessage(mHandler.obtainMessage(0, e.message));
+				mHandler.sendMessage(mHandler.obtainMessage(2, e.message));
 			}
 		}
 	}

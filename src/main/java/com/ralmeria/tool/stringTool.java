@@ -222,7 +222,7 @@ public class stringTool {
 	public static String getFileName(String file_name) {
 		Log.d("getFileName", "try to get:" + file_name);
 		// 保存文件到相应文件夹
-		String path = tool.getSDPath() + "/clubapp/";
+		String path = tool.getSDPath() + "/newsapp/";
 		for (int i = 0; i < Integer.MAX_VALUE; i++) {
 			String temp = file_name.substring(0, file_name.indexOf("."))
 					+ "(" + i + ")"

@@ -40,6 +40,15 @@ public abstract class MemberBase extends AppTestBase {
 		return shown(lv.getAdapter().getView(p, null, lv));
 	}
 
+	/** The texts of all the list's rows, each drawn afresh. */
+	protected static String rows(AbsListView lv) {
+		String s = "";
+		for (int p = 0; p < lv.getCount(); p++) {
+			s += row(lv, p);
+		}
+		return s;
+	}
+
 	/** The texts of v's visible views, one per line. */
 	protected static String shown(View v) {
 		if (v.getVisibility() != View.VISIBLE || !(v instanceof ViewGroup)) {

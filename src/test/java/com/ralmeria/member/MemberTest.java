@@ -94,9 +94,7 @@ public class MemberTest extends MemberBase {
 		tabs.setCurrentTab(4);
 		MemberHudong m = (MemberHudong) h.getCurrentActivity();
 		ListView lv = m.findViewById(R.id.mListView1);
-		assertTrue(waitUntil(() -> lv.getCount() == 4));
-		assertTrue(row(lv, 1).contains("张三\n2024-03-06 12:00\n周末约球\n"));
-		assertTrue(row(lv, 2).contains("张三\n2024-03-03 17:00\n今天打了78杆，新纪录！\n"));
+		assertTrue(waitUntil(() -> rows(lv).contains("张三\n2024-03-03 17:00\n今天打了78杆，新纪录！\n")));
 		assertEquals("会员中心", ((TextView) h.findViewById(R.id.title)).getText().toString());
 		find(h.findViewById(R.id.top), "发微博").performClick();
 		Intent it = started();

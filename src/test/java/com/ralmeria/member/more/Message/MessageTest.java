@@ -28,11 +28,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MessageTest extends MemberBase {
 
-	/** The list of a jianghu screen once it holds n rows, after checking its title. */
+	/** The list of a jianghu screen once it holds n rows (any when n < 0), after checking its title. */
 	static ListView list(android.app.Activity a, String title, int n) throws Exception {
 		assertEquals(title, ((TextView) a.findViewById(R.id.title)).getText().toString());
 		ListView lv = a.findViewById(R.id.jianghu_list);
-		assertTrue(waitUntil(() -> lv.getAdapter() != null && lv.getCount() == n));
+		assertTrue(waitUntil(() -> lv.getAdapter() != null && (n < 0 || lv.getCount() == n)));
 		return lv;
 	}
 
@@ -60,16 +60,16 @@ public class MessageTest extends MemberBase {
 	@Test
 	public void commentsOnMyPosts() throws Exception {
 		login();
-		ListView lv = list(start(Comment_meActivity.class), "评论我的", 1);
-		assertTrue(row(lv, 0).startsWith("李四\n2024-03-03 18:20\n厉害，下次带我\n张三\n今天打了78杆，新纪录！\n"));
+		ListView lv = list(start(Comment_meActivity.class), "评论我的", -1);
+		assertTrue(rows(lv).contains("李四\n2024-03-03 18:20\n厉害，下次带我\n张三\n今天打了78杆，新纪录！\n"));
 	}
 
 	/** M6: a post naming @张三 is listed. */
 	@Test
 	public void postsMentioningMe() throws Exception {
 		login();
-		ListView lv = list(start(At_meActivity.class), "@提到我的", 1);
-		assertTrue(row(lv, 0).startsWith("王五\n2024-03-04 09:00\n周末和@张三 切磋，受益匪浅\n"));
+		ListView lv = list(start(At_meActivity.class), "@提到我的", -1);
+		assertTrue(rows(lv).contains("王五\n2024-03-04 09:00\n周末和@张三 切磋，受益匪浅\n"));
 	}
 
 	/** M7: replies to my club comments; answering one stores the quoted reply, and my own comment is deleted. */

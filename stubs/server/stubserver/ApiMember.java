@@ -52,7 +52,7 @@ class ApiMember {
 				int other = other(ms.get(i), me);
 				if (!seen.contains(other)) {
 					seen.add(other);
-					last.add(row(s, ms.get(i), other).put("to_uid", other).put("realname", party(s, other).getString("realname"))
+					last.add(row(ms.get(i), other).put("to_uid", other).put("realname", party(s, other).getString("realname"))
 							.put("touxiang", party(s, other).getString("touxiang")));
 				}
 			}
@@ -61,8 +61,9 @@ class ApiMember {
 			}
 			return StubServer.ok(new JSONObject().put("list_data", page(last, Integer.parseInt(r.q("page")))));
 		});
-		s.route("message/view", r -> StubServer.ok(new JSONObject().put("list_data", thread(s, r.uid(),
-				Integer.parseInt(r.q("to_uid")), Integer.parseInt(r.q("page"))))));
+		s.route("message/view", r -> party(s, Integer.parseInt(r.q("to_uid"))) == null ? StubServer.error("用户不存在")
+				: StubServer.ok(new JSONObject().put("list_data", thread(s, r.uid(), Integer.parseInt(r.q("to_uid")),
+						Integer.parseInt(r.q("page"))))));
 		s.route("message/ceo_message", r -> {
 			JSONObject ceo = s.data.getJSONObject("club_ceo");
 			return StubServer.ok(new JSONObject().put("data", new JSONObject().put("photo", ceo.getString("photo"))
@@ -77,6 +78,9 @@ class ApiMember {
 			return StubServer.ok(new JSONObject().put("message", "删除成功"));
 		});
 		s.route("club/system_msg", r -> {
+			if (s.user(r.uid()) == null) {
+				return StubServer.error("请先登录");
+			}
 			JSONObject n = count(s, r.uid(), null, 0);
 			n.remove("uid");
 			return StubServer.ok(new JSONObject().put("detail_data", n));
@@ -184,7 +188,7 @@ class ApiMember {
 		return m.getInt("from") == me ? m.getInt("to") : m.getInt("from");
 	}
 
-	static JSONObject row(StubServer s, JSONObject m, int plid) throws Exception {
+	static JSONObject row(JSONObject m, int plid) throws Exception {
 		String[] d = m.getString("dateline").split(" ");
 		return new JSONObject().put("pmid", m.getInt("pmid")).put("plid", plid).put("to_uid", m.getInt("to"))
 				.put("message", m.getString("message")).put("date", d[0]).put("time", d[1]);
@@ -196,7 +200,7 @@ class ApiMember {
 		JSONArray out = new JSONArray();
 		for (int i = Math.max(0, ms.size() - PAGE * page); i < ms.size() - PAGE * (page - 1); i++) {
 			JSONObject from = party(s, ms.get(i).getInt("from"));
-			out.put(row(s, ms.get(i), other).put("realname", from.getString("realname")).put("touxiang", from.getString("touxiang")));
+			out.put(row(ms.get(i), other).put("realname", from.getString("realname")).put("touxiang", from.getString("touxiang")));
 		}
 		return out;
 	}

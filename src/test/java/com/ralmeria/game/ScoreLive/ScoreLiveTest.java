@@ -61,6 +61,7 @@ public class ScoreLiveTest extends AppTestBase {
 
 	/** G2 from G1: leaderboard, intro, schedule, the logo on the intro tab and the ad banner; a row opens the player. */
 	@Test
+	@Config(qualifiers = "h2000dp")
 	public void scoreboardFromLiveScores() throws Exception {
 		HomeGameActivity home = start(HomeGameActivity.class);
 		ListView events = home.getCurrentActivity().findViewById(R.id.listView);

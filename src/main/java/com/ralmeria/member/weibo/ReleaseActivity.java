@@ -500,6 +500,7 @@ public class ReleaseActivity extends Activity{
 	void deleteImg(){
 		img.setVisibility(View.GONE);
 		bitmap = null;
+		bitmapFilePath = null;
 		img.setImageBitmap(null);
 	}
 }

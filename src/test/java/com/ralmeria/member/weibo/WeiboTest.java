@@ -1,0 +1,285 @@
+package com.ralmeria.member.weibo;
+
+import static com.ralmeria.club.ClubTest.find;
+import static com.ralmeria.othercenter.OthercenterTest.profile;
+import static com.ralmeria.othercenter.OthercenterTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralmeria.AppTestBase;
+import com.ralmeria.R;
+import com.ralmeria.XListView.XListView;
+import com.ralmeria.member.MemberQiuyou;
+import com.ralmeria.othercenter.OthercenterActivityNew;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+@Config(qualifiers = "h1200dp")
+public class WeiboTest extends AppTestBase {
+
+	/** Every clip lasts 12 s to the player. */
+	@Before
+	public void clips() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(12000, 0));
+	}
+
+	static ReleaseActivity editor() throws Exception {
+		login();
+		return start(ReleaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReleaseActivity.class)
+				.putExtra("title", "发微博"));
+	}
+
+	static void click(Activity a, String label) {
+		find(a.getWindow().getDecorView(), TextView.class, label).performClick();
+	}
+
+	/** The phone's media store as far as the camera intent needs it: a scanned file keeps its uri. */
+	public static class Media extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle b = new Bundle();
+			b.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return b;
+		}
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+			return null;
+		}
+
+		public String getType(Uri u) {
+			return null;
+		}
+
+		public Uri insert(Uri u, ContentValues v) {
+			return null;
+		}
+
+		public int delete(Uri u, String s, String[] a) {
+			return 0;
+		}
+
+		public int update(Uri u, ContentValues v, String s, String[] a) {
+			return 0;
+		}
+	}
+
+	/** 拍照 → take a picture: the camera writes it where the app asked. */
+	static void attachPhoto(ReleaseActivity a) throws Exception {
+		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+		click(a, "拍照");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent cam = shadowOf(a).getNextStartedActivityForResult().intent;
+		try (FileOutputStream out = new FileOutputStream(((Uri) cam.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+			Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(a).receiveResult(cam, Activity.RESULT_OK, null);
+		assertEquals(View.VISIBLE, a.img.getVisibility());
+	}
+
+	static void release(ReleaseActivity a) throws Exception {
+		click(a, "发布");
+		assertTrue(waitUntil(a::isFinishing));
+		assertEquals("\n发布成功\n", ShadowToast.getTextOfLatestToast());
+	}
+
+	JSONObject lastTopic() throws Exception {
+		JSONArray ts = server.data.getJSONArray("topics");
+		return ts.getJSONObject(ts.length() - 1);
+	}
+
+	static XListView posts(Activity a) {
+		return find(a.getWindow().getDecorView(), XListView.class, null);
+	}
+
+	/** W1: a post with a picture, a recorded clip and a picked @friend; it then heads my profile. */
+	@Test
+	public void publishWithPhotoVoiceAndMention() throws Exception {
+		ReleaseActivity a = editor();
+		attachPhoto(a);
+		a.record.performClick();
+		Intent rec = shadowOf(a).getNextStartedActivityForResult().intent;
+		RecordActivity r = start(RecordActivity.class, rec);
+		TextView mic = r.findViewById(R.id.menu2);
+		mic.performClick();
+		assertEquals("\n开始录音\n", ShadowToast.getTextOfLatestToast());
+		File clip = new File(Environment.getExternalStorageDirectory(), "clubapp/audiorecord.mp3");
+		clip.getParentFile().mkdirs();
+		Files.write(clip.toPath(), "#!AMR\n clip".getBytes());
+		mic.performClick();
+		assertEquals("开始录音", mic.getText().toString());
+		click(r, "确定");
+		shadowOf(a).receiveResult(rec, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
+		click(a, "@");
+		Intent at = shadowOf(a).getNextStartedActivityForResult().intent;
+		MemberQiuyou q = start(MemberQiuyou.class, at);
+		XListView fans = find(((ViewGroup) q.findViewById(R.id.frame)).getChildAt(1), XListView.class, null);
+		View wang = row(fans, "王五");
+		fans.performItemClick(wang, fans.getPositionForView(wang), 0);
+		shadowOf(a).receiveResult(at, shadowOf(q).getResultCode(), shadowOf(q).getResultIntent());
+		a.et.append("下午一起打球");
+		release(a);
+		JSONObject t = lastTopic();
+		assertEquals("@王五 下午一起打球", t.getString("content"));
+		assertEquals("0.12", t.getString("voice_timelong"));
+		assertEquals(12, t.getInt("uid"));
+		OthercenterActivityNew mine = start(OthercenterActivityNew.class, new Intent(RuntimeEnvironment.getApplication(),
+				OthercenterActivityNew.class).putExtra("uid", 12).putExtra("name", "张三"));
+		XListView lv = posts(mine);
+		assertTrue(waitUntil(() -> ((ImageView) row(lv, "下午一起打球").findViewById(R.id.topic_photo_small)).getDrawable() != null));
+		View line = row(lv, "下午一起打球");
+		assertEquals("0'12\"", ((TextView) line.findViewById(R.id.topic_voice)).getText().toString());
+		assertTrue(texts(lv).indexOf("下午一起打球") < texts(lv).indexOf("周末有人约球吗"));
+	}
+
+	/** W2: forwarding with the box ticked and no text posts 转发微博, reposts it, and opens the post. */
+	@Test
+	public void forwardPost() throws Exception {
+		XListView lv = posts(profile(34, "李四", false));
+		row(lv, "今天打了78杆").findViewById(R.id.personcenter_list_line_comment).performClick();
+		ReleaseActivity a = (ReleaseActivity) next();
+		assertEquals("评论", ((TextView) a.findViewById(R.id.title)).getText().toString());
+		((CheckBox) a.findViewById(R.id.checkBox1)).setChecked(true);
+		release(a);
+		JSONObject t = lastTopic();
+		assertEquals("转发微博", t.getString("content"));
+		assertEquals("both", t.getString("type"));
+		assertEquals(101, t.getInt("totid"));
+		WeiboActivity w = (WeiboActivity) next();
+		ListView replies = w.findViewById(R.id.communitycenter_weibo_list);
+		assertTrue(waitUntil(() -> texts(replies).startsWith("张三:\n") && texts(replies).contains("\n转发微博\n")));
+		XListView mine = posts(profile(12, "张三", false));
+		assertTrue(texts(row(mine, "转发微博")).contains("李四\n今天打了78杆，果岭很快"));
+	}
+
+	/** W3: a post with its replies; a quick reply to a reply is stored under it. */
+	@Test
+	public void readPostAndQuickReply() throws Exception {
+		row(posts(profile(34, "李四", false)), "今天打了78杆").performClick();
+		WeiboActivity w = (WeiboActivity) next();
+		assertEquals("李四", ((TextView) w.findViewById(R.id.event_blog_content)).getText().toString());
+		assertTrue(texts(w.findViewById(R.id.topic_info)).contains("今天打了78杆，果岭很快"));
+		ListView replies = w.findViewById(R.id.communitycenter_weibo_list);
+		row(replies, "厉害").findViewById(R.id.communitycenter_reply).performClick();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		find(d.getWindow().getDecorView(), EditText.class, null).setText("谢谢");
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(waitUntil(() -> "\n发布成功\n".equals(ShadowToast.getTextOfLatestToast())));
+		JSONObject t = lastTopic();
+		assertEquals("谢谢", t.getString("content"));
+		assertEquals(106, t.getInt("totid"));
+		assertEquals("reply", t.getString("type"));
+	}
+
+	/** W4: the x on my own post deletes it after the confirmation. */
+	@Test
+	public void deleteMyPost() throws Exception {
+		XListView lv = posts(profile(12, "张三", false));
+		View x = row(lv, "周末有人约球吗").findViewById(R.id.x);
+		assertEquals(View.VISIBLE, x.getVisibility());
+		x.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(waitUntil(() -> lv.getAdapter().getCount() == 2));
+		assertEquals("\n删除成功\n", ShadowToast.getTextOfLatestToast());
+		assertFalse(server.data.getJSONArray("topics").toString().contains("周末有人约球吗"));
+	}
+
+	/** W5: the voice button plays the post's clip from its URL; tapped again it stops. */
+	@Test
+	public void playVoicePost() throws Exception {
+		XListView lv = posts(profile(34, "李四", false));
+		View line = row(lv, "说说今天的第九洞");
+		assertEquals("0'12\"", ((TextView) line.findViewById(R.id.topic_voice)).getText().toString());
+		line.findViewById(R.id.topic_voice_play).performClick();
+		TopicAdapter ad = (TopicAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
+		ShadowMediaPlayer mp = shadowOf(ad.mp);
+		assertTrue(waitUntil(() -> mp.getState() == ShadowMediaPlayer.State.STARTED));
+		assertEquals(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+				Uri.parse("http://img.golfapp.example/weibo/weibo_v1.amr")), mp.getDataSource());
+		row(lv, "说说今天的第九洞").findViewById(R.id.topic_voice_play).performClick();
+		assertEquals(ShadowMediaPlayer.State.IDLE, mp.getState());
+		assertEquals(-1, ad.playing);
+	}
+
+	/** W6: tapping a post's picture opens it full screen. */
+	@Test
+	public void photoFullSize() throws Exception {
+		XListView lv = posts(profile(34, "李四", false));
+		assertTrue(waitUntil(() -> ((ImageView) row(lv, "今天打了78杆").findViewById(R.id.topic_photo_small)).getDrawable() != null));
+		row(lv, "今天打了78杆").findViewById(R.id.topic_photo_small).performClick();
+		assertTrue(waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+		ImageView big = next().findViewById(R.id.imageView1);
+		assertEquals(8, ((BitmapDrawable) big.getDrawable()).getBitmap().getWidth());
+	}
+
+	/** W1/W2's rules: empty text, over 140 characters, and a reply to a post deleted meanwhile. */
+	@Test
+	public void releaseRules() throws Exception {
+		login();
+		ReleaseActivity a = start(ReleaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReleaseActivity.class)
+				.putExtra("title", "评论").putExtra("totid", 101).putExtra("roottid", 101).putExtra("type", "reply"));
+		click(a, "发布");
+		assertEquals("\n内容不能为空\n", ShadowToast.getTextOfLatestToast());
+		a.et.setText(new String(new char[141]).replace('\0', '好'));
+		click(a, "发布");
+		assertEquals("\n字数不能超过140字\n", ShadowToast.getTextOfLatestToast());
+		server.data.getJSONArray("topics").remove(0);
+		a.et.setText("好球好球");
+		click(a, "发布");
+		assertTrue(waitUntil(() -> "\n原微博不存在\n".equals(ShadowToast.getTextOfLatestToast())));
+		assertFalse(a.isFinishing());
+	}
+
+	/** W1: a picture attached and then removed is not uploaded. */
+	@Test
+	public void removedPhotoIsNotUploaded() throws Exception {
+		ReleaseActivity a = editor();
+		attachPhoto(a);
+		click(a, "拍照");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		assertEquals(View.GONE, a.img.getVisibility());
+		a.et.setText("只发文字");
+		release(a);
+		assertEquals("", lastTopic().getString("photo_small"));
+	}
+}

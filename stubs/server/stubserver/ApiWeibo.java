@@ -42,7 +42,7 @@ class ApiWeibo {
 				return StubServer.error("原微博不存在");
 			}
 			if (totid != 0 && roottid == 0) {
-				roottid = to.getInt("roottid") != 0 ? to.getInt("roottid") : totid;
+				roottid = to.optInt("roottid") != 0 ? to.optInt("roottid") : totid;
 			}
 			JSONArray ts = s.list("topics");
 			int tid = 100;
@@ -75,7 +75,7 @@ class ApiWeibo {
 			for (JSONObject c : topics(s, "totid", t.getInt("tid"))) {
 				JSONObject o = topic(s, c);
 				o.remove("root_topic");
-				replies.put(o.put("type", "both".equals(c.getString("type")) ? "user" : "notuser").put("photo", c.getString("photo_big")));
+				replies.put(o.put("type", "both".equals(c.optString("type")) ? "user" : "notuser").put("photo", c.optString("photo_big")));
 			}
 			return StubServer.ok(new JSONObject().put("detail", new JSONObject().put("detail_info", topic(s, t)).put("reply_list", replies)));
 		});
@@ -146,6 +146,11 @@ class ApiWeibo {
 			return StubServer.error("用户不存在");
 		}
 		List<Integer> ids = follows(s, by, uid);
+		for (int i = ids.size() - 1; i >= 0; i--) {
+			if (s.user(ids.get(i)) == null) {
+				ids.remove(i);
+			}
+		}
 		JSONArray out = new JSONArray();
 		for (int i = (page - 1) * PAGE; i < ids.size() && i < page * PAGE; i++) {
 			JSONObject u = s.user(ids.get(i));
@@ -169,7 +174,7 @@ class ApiWeibo {
 	static List<JSONObject> feed(StubServer s, int uid) throws Exception {
 		List<JSONObject> out = new ArrayList<JSONObject>();
 		for (JSONObject t : topics(s, "uid", uid)) {
-			if (t.getInt("totid") == 0 || "both".equals(t.getString("type"))) {
+			if (t.optInt("totid") == 0 || "both".equals(t.optString("type"))) {
 				out.add(t);
 			}
 		}
@@ -186,7 +191,7 @@ class ApiWeibo {
 	static List<JSONObject> topics(JSONArray a, String key, int v) throws Exception {
 		List<JSONObject> out = new ArrayList<JSONObject>();
 		for (int i = 0; i < a.length(); i++) {
-			if (a.getJSONObject(i).getInt(key) == v) {
+			if (a.getJSONObject(i).optInt(key) == v) {
 				out.add(a.getJSONObject(i));
 			}
 		}
@@ -199,16 +204,16 @@ class ApiWeibo {
 		int forwards = 0;
 		List<JSONObject> answers = topics(s, "totid", t.getInt("tid"));
 		for (JSONObject a : answers) {
-			forwards += "both".equals(a.getString("type")) ? 1 : 0;
+			forwards += "both".equals(a.optString("type")) ? 1 : 0;
 		}
 		JSONObject o = new JSONObject(t.toString()).put("username", u.getString("username")).put("touxiang", u.getString("touxiang"))
 				.put("replys", answers.size()).put("forwards", forwards);
-		JSONObject root = ApiClub.find(s.list("topics"), "tid", t.getInt("roottid"));
-		if (t.getInt("totid") != 0 && root != null) {
+		JSONObject root = ApiClub.find(s.list("topics"), "tid", t.optInt("roottid"));
+		if (t.optInt("totid") != 0 && root != null) {
 			JSONObject ru = s.user(root.getInt("uid"));
-			o.put("root_topic", new JSONObject().put("username", ru.getString("username")).put("content", root.getString("content"))
-					.put("photo_small", root.getString("photo_small")).put("photo_big", root.getString("photo_big"))
-					.put("voice", root.getString("voice")).put("voice_timelong", root.getString("voice_timelong")));
+			o.put("root_topic", new JSONObject().put("username", ru.getString("username")).put("content", root.optString("content"))
+					.put("photo_small", root.optString("photo_small")).put("photo_big", root.optString("photo_big"))
+					.put("voice", root.optString("voice")).put("voice_timelong", root.optString("voice_timelong")));
 		}
 		return o;
 	}

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-@Config(qualifiers = "h1200dp")
+@Config(qualifiers = "h2000dp")
 public class OthercenterTest extends AppTestBase {
 
 	/** Logs in and opens that member's profile as a member-list row does, its posts laid out. */
@@ -35,7 +35,7 @@ public class OthercenterTest extends AppTestBase {
 		login();
 		OthercenterActivityNew a = start(OthercenterActivityNew.class, new Intent(RuntimeEnvironment.getApplication(),
 				OthercenterActivityNew.class).putExtra("uid", uid).putExtra("name", name).putExtra("change", change));
-		assertTrue(waitUntil(() -> a.adapter1 != null && (change || a.lv1.getChildCount() > a.adapter1.getCount())));
+		assertTrue(waitUntil(() -> a.adapter1 != null && (change || a.lv1.getChildCount() > 2)));
 		return a;
 	}
 
@@ -72,7 +72,7 @@ public class OthercenterTest extends AppTestBase {
 		OthercenterActivityNew a = profile(34, "李四", false);
 		assertEquals("李四", text(a.getWindow().getDecorView(), R.id.event_blog_subject));
 		assertEquals("差点：24", text(a.getWindow().getDecorView(), R.id.communitycenter_othercenter_chadian));
-		assertEquals("TA的动态：3", text(a.getWindow().getDecorView(), R.id.personcenter_list_line_comment));
+		assertEquals("TA的动态：4", text(a.getWindow().getDecorView(), R.id.personcenter_list_line_comment));
 		assertEquals("粉丝：1", text(a.view1, R.id.communitycenter_message_line_del));
 		assertEquals("TA关注的球友：1", text(a.view1, R.id.menu2));
 		View follow = a.findViewById(R.id.topic_voice_play);
@@ -82,6 +82,7 @@ public class OthercenterTest extends AppTestBase {
 		assertTrue(posts, posts.indexOf("恭喜！") < posts.indexOf("春季赛夺冠，感谢大家"));
 		assertTrue(posts, posts.indexOf("春季赛夺冠") < posts.indexOf("说说今天的第九洞"));
 		assertTrue(posts, posts.indexOf("第九洞") < posts.indexOf("今天打了78杆，果岭很快"));
+		assertTrue(posts, posts.indexOf("果岭很快") < posts.indexOf("#春季赛# 第一洞就抓了小鸟"));
 		assertEquals(View.GONE, row(a.lv1, "第九洞").findViewById(R.id.x).getVisibility());
 		assertEquals(1, a.flipper.getChildCount());
 		assertTrue(waitUntil(() -> a.memberDetail.info.touxiang != null));
@@ -165,7 +166,7 @@ public class OthercenterTest extends AppTestBase {
 		a.findViewById(R.id.personcenter_list_line_comment).performClick();
 		OthercenterDynamicActivity d = (OthercenterDynamicActivity) next();
 		ListView lv = d.findViewById(R.id.communitycenter_othercenter_dynamic_list);
-		assertTrue(waitUntil(() -> lv.getChildCount() == 3));
+		assertTrue(waitUntil(() -> lv.getChildCount() == 4));
 		assertTrue(texts(row(lv, "恭喜！")).contains("春季赛夺冠，感谢大家"));
 		row(lv, "说说今天的第九洞");
 	}

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-@Config(qualifiers = "h1200dp")
+@Config(qualifiers = "h2000dp")
 public class WeiboTest extends AppTestBase {
 
 	/** Every clip lasts 12 s to the player. */
@@ -184,7 +184,7 @@ public class WeiboTest extends AppTestBase {
 		JSONObject t = lastTopic();
 		assertEquals("转发微博", t.getString("content"));
 		assertEquals("both", t.getString("type"));
-		assertEquals(101, t.getInt("totid"));
+		assertEquals(111, t.getInt("totid"));
 		WeiboActivity w = (WeiboActivity) next();
 		ListView replies = w.findViewById(R.id.communitycenter_weibo_list);
 		assertTrue(waitUntil(() -> texts(replies).startsWith("张三:\n") && texts(replies).contains("\n转发微博\n")));
@@ -207,7 +207,7 @@ public class WeiboTest extends AppTestBase {
 		assertTrue(waitUntil(() -> "\n发布成功\n".equals(ShadowToast.getTextOfLatestToast())));
 		JSONObject t = lastTopic();
 		assertEquals("谢谢", t.getString("content"));
-		assertEquals(106, t.getInt("totid"));
+		assertEquals(116, t.getInt("totid"));
 		assertEquals("reply", t.getString("type"));
 	}
 
@@ -219,7 +219,7 @@ public class WeiboTest extends AppTestBase {
 		assertEquals(View.VISIBLE, x.getVisibility());
 		x.performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertTrue(waitUntil(() -> lv.getAdapter().getCount() == 2));
+		assertTrue(waitUntil(() -> !texts(lv).contains("周末有人约球吗")));
 		assertEquals("\n删除成功\n", ShadowToast.getTextOfLatestToast());
 		assertFalse(server.data.getJSONArray("topics").toString().contains("周末有人约球吗"));
 	}
@@ -257,13 +257,18 @@ public class WeiboTest extends AppTestBase {
 	public void releaseRules() throws Exception {
 		login();
 		ReleaseActivity a = start(ReleaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReleaseActivity.class)
-				.putExtra("title", "评论").putExtra("totid", 101).putExtra("roottid", 101).putExtra("type", "reply"));
+				.putExtra("title", "评论").putExtra("totid", 111).putExtra("roottid", 111).putExtra("type", "reply"));
 		click(a, "发布");
 		assertEquals("\n内容不能为空\n", ShadowToast.getTextOfLatestToast());
 		a.et.setText(new String(new char[141]).replace('\0', '好'));
 		click(a, "发布");
 		assertEquals("\n字数不能超过140字\n", ShadowToast.getTextOfLatestToast());
-		server.data.getJSONArray("topics").remove(0);
+		JSONArray ts = server.data.getJSONArray("topics");
+		for (int i = 0; i < ts.length(); i++) {
+			if (ts.getJSONObject(i).getInt("tid") == 111) {
+				ts.remove(i);
+			}
+		}
 		a.et.setText("好球好球");
 		click(a, "发布");
 		assertTrue(waitUntil(() -> "\n原微博不存在\n".equals(ShadowToast.getTextOfLatestToast())));

@@ -15,8 +15,9 @@ import org.json.JSONObject;
 /**
  * The stand-in backend's endpoints for one area (see StubServer). Posts and member profiles.
  * Data: "topics" (one post a line: tid, uid, totid, roottid, type first/reply/both, content,
- * photo_small, photo_big, voice, voice_timelong, dateline; replys and forwards are counted from
- * the posts whose totid points at it), "follows" (uid follows buddyid) and "match_results" (a star
+ * photo_small, photo_big, voice, voice_timelong, dateline; the author's username and touxiang and
+ * the replys and forwards counts are kept in the row for the lists of other areas, and counted
+ * afresh from the posts whose totid points at it here), "follows" (uid follows buddyid) and "match_results" (a star
  * member's event cards, uid = the member). A member's feed is his posts that answer nothing
  * (totid 0) plus his forwards (type both). Pictures and clips sent with add_topic are served
  * back at the URLs the post stores.
@@ -29,7 +30,8 @@ class ApiWeibo {
 			Map<String, byte[]> files = new HashMap<String, byte[]>();
 			Map<String, String> f = multipart(r, files);
 			int uid = num(f.get("uid"));
-			if (s.user(uid) == null || uid != r.uid()) {
+			JSONObject u = s.user(uid);
+			if (u == null || uid != r.uid()) {
 				return StubServer.error("请先登录");
 			}
 			String text = f.containsKey("text") ? f.get("text") : "";
@@ -50,7 +52,8 @@ class ApiWeibo {
 				tid = Math.max(tid, ts.getJSONObject(i).getInt("tid"));
 			}
 			tid++;
-			JSONObject t = new JSONObject().put("tid", tid).put("uid", uid).put("totid", totid).put("roottid", roottid)
+			JSONObject t = new JSONObject().put("tid", tid).put("uid", uid).put("username", u.getString("username"))
+					.put("touxiang", u.getString("touxiang")).put("replys", 0).put("forwards", 0).put("totid", totid).put("roottid", roottid)
 					.put("type", f.containsKey("type") ? f.get("type") : "first").put("content", text)
 					.put("photo_small", "").put("photo_big", "").put("voice", "").put("voice_timelong", "")
 					.put("dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()))
@@ -64,6 +67,9 @@ class ApiWeibo {
 						.put("voice_timelong", f.containsKey("voice_timelong") ? f.get("voice_timelong") : "");
 			}
 			ts.put(t);
+			if (to != null) {
+				to.put("replys", to.optInt("replys") + 1).put("forwards", to.optInt("forwards") + ("both".equals(t.getString("type")) ? 1 : 0));
+			}
 			return StubServer.ok(new JSONObject().put("message", "发布成功"));
 		});
 		s.route("club/topic_detail", r -> {

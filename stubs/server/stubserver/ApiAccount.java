@@ -4,7 +4,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -114,7 +113,7 @@ class ApiAccount {
 		});
 		// Multipart: uid, realname (url-encoded once more), email, chadian and an optional part "image" (the avatar).
 		s.route("club/update_member_info", r -> {
-			Map<String, byte[]> p = parts(r);
+			Map<String, Object> p = r.parts();
 			JSONObject u = p.containsKey("uid") ? s.user(Integer.parseInt(text(p, "uid"))) : null;
 			if (u == null) {
 				return StubServer.error("用户不存在");
@@ -125,7 +124,7 @@ class ApiAccount {
 			}
 			u.put("username", name).put("realname", name).put("email", text(p, "email"))
 					.put("chadian", Integer.parseInt(text(p, "chadian")));
-			final byte[] img = p.get("image");
+			final byte[] img = (byte[]) p.get("image");
 			if (img != null && img.length > 0) {
 				String path = "/account/a" + u.getInt("uid") + ".jpg";
 				s.route(path, rr -> img);
@@ -151,29 +150,8 @@ class ApiAccount {
 		}
 	}
 
-	static String text(Map<String, byte[]> parts, String name) {
-		byte[] b = parts.get(name);
-		return b == null ? "" : new String(b, StandardCharsets.UTF_8);
-	}
-
-	/** The parts of a multipart/form-data body by name (a small helper of this class). */
-	static Map<String, byte[]> parts(StubServer.Req r) {
-		Map<String, byte[]> out = new HashMap<String, byte[]>();
-		int b = r.contentType.indexOf("boundary=");
-		if (b < 0) {
-			return out;
-		}
-		String body = new String(r.body, StandardCharsets.ISO_8859_1);
-		for (String part : body.split(java.util.regex.Pattern.quote("--" + r.contentType.substring(b + 9)))) {
-			int head = part.indexOf("\r\n\r\n");
-			int n = part.indexOf("name=\"");
-			if (head < 0 || n < 0 || n > head) {
-				continue;
-			}
-			String name = part.substring(n + 6, part.indexOf('"', n + 6));
-			String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
-			out.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
-		}
-		return out;
+	static String text(Map<String, Object> parts, String name) {
+		Object v = parts.get(name);
+		return v == null ? "" : v instanceof byte[] ? new String((byte[]) v, StandardCharsets.UTF_8) : (String) v;
 	}
 }

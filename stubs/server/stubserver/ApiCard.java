@@ -1,10 +1,8 @@
 package stubserver;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -116,7 +114,7 @@ class ApiCard {
 			return StubServer.ok(new JSONObject().put("message", "删除成功"));
 		});
 		s.route("score/up_pic", r -> {
-			Map<String, Object> m = multipart(r);
+			Map<String, Object> m = r.parts();
 			JSONObject c = card(s, String.valueOf(m.get("id")));
 			if (c == null || owner(s, c).getInt("uid") != r.uid()) {
 				return StubServer.error("成绩卡不存在");
@@ -245,22 +243,5 @@ class ApiCard {
 	static String keep(StubServer s, String path, final byte[] bytes) {
 		s.route("/" + path, r -> bytes);
 		return "http://img.golfapp.example/" + path;
-	}
-
-	/** A multipart/form-data body: text parts as Strings, file parts as byte[], by part name. */
-	static Map<String, Object> multipart(StubServer.Req r) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		String b = "--" + r.contentType.replaceAll(".*boundary=", "");
-		String body = new String(r.body, StandardCharsets.ISO_8859_1);
-		for (String part : body.split(java.util.regex.Pattern.quote(b))) {
-			int h = part.indexOf("\r\n\r\n");
-			if (h < 0) {
-				continue;
-			}
-			String head = part.substring(0, h), name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
-			byte[] v = part.substring(h + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-			m.put(name, head.contains("filename=") ? v : new String(v, StandardCharsets.UTF_8));
-		}
-		return m;
 	}
 }

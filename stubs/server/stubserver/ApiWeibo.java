@@ -1,9 +1,7 @@
 package stubserver;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -237,43 +235,14 @@ class ApiWeibo {
 	/** The text parts of a multipart/form-data body; parts with a file name go into files. */
 	static Map<String, String> multipart(StubServer.Req r, Map<String, byte[]> files) {
 		Map<String, String> out = new HashMap<String, String>();
-		int b = r.contentType.indexOf("boundary=");
-		if (b < 0) {
-			return out;
-		}
-		byte[] sep = ("--" + r.contentType.substring(b + 9)).getBytes(StandardCharsets.ISO_8859_1);
-		byte[] body = r.body;
-		int at = indexOf(body, sep, 0);
-		while (at >= 0) {
-			int start = at + sep.length + 2;
-			int next = indexOf(body, sep, start);
-			if (next < 0) {
-				break;
-			}
-			int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-			String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
-			byte[] value = Arrays.copyOfRange(body, headEnd + 4, next - 2);
-			String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
-			if (head.contains("filename=")) {
-				files.put(name, value);
+		for (Map.Entry<String, Object> e : r.parts().entrySet()) {
+			if (e.getValue() instanceof byte[]) {
+				files.put(e.getKey(), (byte[]) e.getValue());
 			} else {
-				out.put(name, new String(value, StandardCharsets.UTF_8));
+				out.put(e.getKey(), (String) e.getValue());
 			}
-			at = next;
 		}
 		return out;
 	}
 
-	static int indexOf(byte[] a, byte[] b, int from) {
-		for (int i = from; i <= a.length - b.length; i++) {
-			int j = 0;
-			while (j < b.length && a[i + j] == b[j]) {
-				j++;
-			}
-			if (j == b.length) {
-				return i;
-			}
-		}
-		return -1;
-	}
 }

@@ -200,6 +200,26 @@ public class StubServer {
 			}
 		}
 
+		/** A multipart/form-data body by part name: text parts as Strings, file parts as byte[]. */
+		public Map<String, Object> parts() {
+			Map<String, Object> m = new HashMap<String, Object>();
+			int b = contentType.indexOf("boundary=");
+			if (b < 0) {
+				return m;
+			}
+			String all = new String(body, StandardCharsets.ISO_8859_1);
+			for (String part : all.split(java.util.regex.Pattern.quote("--" + contentType.substring(b + 9)))) {
+				int h = part.indexOf("\r\n\r\n");
+				if (h < 0) {
+					continue;
+				}
+				String head = part.substring(0, h), name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+				byte[] v = part.substring(h + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+				m.put(name, head.contains("filename=") ? v : new String(v, StandardCharsets.UTF_8));
+			}
+			return m;
+		}
+
 		/** A query value, "" when absent. */
 		public String q(String key) {
 			String v = query.get(key);

@@ -12,7 +12,8 @@ import org.json.JSONObject;
 /**
  * The stand-in backend's endpoints for one area (see StubServer). Member area: messages, the
  * manager's mailbox, fans and following, friends, invitations, the message centre and my feed.
- * Data: "messages" (private messages from/to, the club's manager is "club_ceo"), "follows",
+ * Data: "messages" (private messages from/to, the club's manager is "club_ceo"), "follows" (read
+ * here; fensi_list, guanzhu_list and guanzhu_add are ApiWeibo's),
  * "member_places" (each member's course, city and events, for the friend suggestions), "topics"
  * (posts; totid = the post replied to), "notices" (unread counts per user, raised by the actions
  * here and cleared when their list is read), "invite_link".
@@ -84,22 +85,6 @@ class ApiMember {
 			JSONObject n = count(s, r.uid(), null, 0);
 			n.remove("uid");
 			return StubServer.ok(new JSONObject().put("detail_data", n));
-		});
-		s.route("club/fensi_list", r -> follows(s, r, "buddyid", "uid"));
-		s.route("club/guanzhu_list", r -> follows(s, r, "uid", "buddyid"));
-		s.route("club/guanzhu_add", r -> {
-			int uid = Integer.parseInt(r.q("uid")), buddy = Integer.parseInt(r.q("buddyid"));
-			if (s.user(uid) == null || uid != r.uid()) {
-				return StubServer.error("请先登录");
-			}
-			if (s.user(buddy) == null || buddy == uid) {
-				return StubServer.error("不能关注该用户");
-			}
-			if (!follows(s, uid, buddy)) {
-				s.list("follows").put(new JSONObject().put("uid", uid).put("buddyid", buddy));
-				count(s, buddy, "fans_new", 1);
-			}
-			return StubServer.ok(new JSONObject().put("message", "关注成功"));
 		});
 		s.route("club/friend", r -> {
 			int me = r.uid();
@@ -241,25 +226,6 @@ class ApiMember {
 			}
 		}
 		return false;
-	}
-
-	/** Fans (who follow uid) or following (whom uid follows), paged; reading my own fans clears fans_new. */
-	static JSONObject follows(StubServer s, StubServer.Req r, String key, String pick) throws Exception {
-		int uid = Integer.parseInt(r.q("uid"));
-		List<JSONObject> out = new ArrayList<JSONObject>();
-		JSONArray fs = s.list("follows");
-		for (int i = 0; i < fs.length(); i++) {
-			JSONObject u = s.user(fs.getJSONObject(i).getInt(pick));
-			if (fs.getJSONObject(i).getInt(key) == uid && u != null) {
-				out.add(new JSONObject().put("uid", u.getInt("uid")).put("username", u.getString("username"))
-						.put("touxiang", u.getString("touxiang")).put("mobile", u.getString("mobile"))
-						.put("chadian", u.getInt("chadian")).put("sex", u.getInt("sex")).put("email", u.getString("email")));
-			}
-		}
-		if (key.equals("buddyid") && uid == r.uid()) {
-			count(s, uid, "fans_new", 0);
-		}
-		return StubServer.ok(new JSONObject().put("list", new JSONObject().put("list_info", page(out, Integer.parseInt(r.q("page"))))));
 	}
 
 	static JSONObject place(StubServer s, int uid) throws Exception {

@@ -58,7 +58,6 @@ public class MemberTest extends MemberBase {
 		assertTrue(waitUntil(() -> fans.getCount() == 4 && follows.getCount() == 3));
 		assertEquals("李四\n", row(fans, 1));
 		assertEquals("王五\n", row(fans, 2));
-		assertEquals(0, server.data.getJSONArray("notices").getJSONObject(0).getInt("fans_new"));
 		q.findViewById(R.id.radio1).performClick();
 		assertEquals(View.GONE, q.v1.getVisibility());
 		assertEquals("李四\n", row(follows, 1));

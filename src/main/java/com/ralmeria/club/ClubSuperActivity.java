@@ -55,7 +55,16 @@ public class ClubSuperActivity extends Activity {
 		rg = (RadioGroup) findViewById(R.id.radioGroup1);
 		gallery = (Gallery) findViewById(R.id.gallery);
 		type = getIntent().getStringExtra("type");
-		// With no type, only a toast is shown and nothing is fetched. The placeholder image below
+		// A placeholder with one local image lets the gallery and the point row show before the
+		// network answers. setFocus later rebuilds both from the fetched list. It is set up before
+		// the fetch starts, so the fetch can't add it to the fetched list.
+		fieldIntro = new Field_intro();
+		fieldIntro.ads = new ArrayList<Ad>();
+		Bitmap img = BitmapFactory.decodeResource(this.getResources(),
+				R.drawable.club_jiaodian);
+		fieldIntro.ads.add(new Ad(img));
+		setFocus();
+		// With no type, only a toast is shown and nothing is fetched. The placeholder image above
 		// is still shown.
 		if (tool.isStrEmpty(type)) {
 			mToast.show(this, this.getResources().getString(
@@ -65,14 +74,6 @@ public class ClubSuperActivity extends Activity {
 			fetchThread.start();
 
 		}
-		// A placeholder with one local image lets the gallery and the point row show before the
-		// network answers. setFocus later rebuilds both from the fetched list.
-		fieldIntro = new Field_intro();
-		fieldIntro.ads = new ArrayList<Ad>();
-		Bitmap img = BitmapFactory.decodeResource(this.getResources(),
-				R.drawable.club_jiaodian);
-		fieldIntro.ads.add(new Ad(img));
-		setFocus();
 		comment_num = (((TextView) findViewById(R.id.club_comment_num)));
 	}
 

@@ -1,5 +1,6 @@
 package com.ralmeria;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.ralmeria.NetWork.Method;
 import com.ralmeria.NetWork.NetWorkGetter;
 import com.ralmeria.user.user;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -73,6 +76,44 @@ public abstract class AppTestBase {
 			Thread.sleep(50);
 		}
 		return false;
+	}
+
+	/** The latest toast's text, trimmed ("" when there is none). */
+	protected static String toast() {
+		String t = ShadowToast.getTextOfLatestToast();
+		return t == null ? "" : t.trim();
+	}
+
+	/** The first view of that class (and text, unless null) under v. */
+	protected static <T extends View> T find(View v, Class<T> c, String text) {
+		if (c.isInstance(v) && (text == null || ((TextView) v).getText().toString().equals(text))) {
+			return c.cast(v);
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			T t = find(((ViewGroup) v).getChildAt(i), c, text);
+			if (t != null) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	/** The first TextView (a button too) under v showing exactly that text. */
+	protected static TextView find(View v, String text) {
+		return find(v, TextView.class, text);
+	}
+
+	/** Clicks the shown control of the activity's screen whose text is that label. */
+	protected static void click(Activity a, String label) {
+		ArrayList<View> views = new ArrayList<View>();
+		a.getWindow().getDecorView().findViewsWithText(views, label, View.FIND_VIEWS_WITH_TEXT);
+		for (View v : views) {
+			if (v.isClickable() && label.equals(((TextView) v).getText().toString())) {
+				v.performClick();
+				return;
+			}
+		}
+		fail(label);
 	}
 
 	/** Every text the view tree shows, one per line. */

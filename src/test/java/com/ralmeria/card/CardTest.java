@@ -43,7 +43,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class CardTest extends AppTestBase {
@@ -94,7 +93,7 @@ public class CardTest extends AppTestBase {
 		SimpleInputActivity s = newCard();
 		cell(s, 0, 0).requestFocus();
 		for (String k : new String[] { "5", "/", "2", "/", "4", "下" }) {
-			byText(s.findViewById(R.id.input), k).performClick();
+			find(s.findViewById(R.id.input), k).performClick();
 		}
 		assertEquals("5/2", cell(s, 0, 0).getText().toString());
 		assertEquals("4/0", cell(s, 1, 0).getText().toString());
@@ -279,7 +278,7 @@ public class CardTest extends AppTestBase {
 		assertTrue(waitUntil(() -> d.scoreDetail != null));
 		assertFalse(d.findViewById(R.id.button4).isEnabled());
 		assertEquals("修改成绩", ((TextView) d.findViewById(R.id.button4)).getText().toString());
-		assertEquals(View.GONE, byText(d.contentLayout, "评论").getVisibility());
+		assertEquals(View.GONE, find(d.contentLayout, "评论").getVisibility());
 		d.findViewById(R.id.imageButton1).performClick();
 		assertEquals("没有权限删除", toast());
 		start(HistoryDetailActivity.class, new Intent().putExtra("id", 999));
@@ -294,9 +293,6 @@ public class CardTest extends AppTestBase {
 		return (SimpleInputActivity) next();
 	}
 
-	static String toast() {
-		return String.valueOf(ShadowToast.getTextOfLatestToast()).trim();
-	}
 
 	/** The phone's media scanner, which a file:// camera output (targetSdk 17) passes through: keeps the file's URI. */
 	@Implements(MediaStore.class)
@@ -329,20 +325,5 @@ public class CardTest extends AppTestBase {
 		return row(s, row).findViewById(COL[col]);
 	}
 
-	static void click(Activity a, String text) {
-		byText(a.getWindow().getDecorView(), text).performClick();
-	}
 
-	static View byText(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = byText(((ViewGroup) v).getChildAt(i), text);
-			if (f != null) {
-				return f;
-			}
-		}
-		return null;
-	}
 }

@@ -2,7 +2,6 @@ package com.ralmeria.celebrity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.ralmeria.club.ClubTest.find;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;

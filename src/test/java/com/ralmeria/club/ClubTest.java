@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -31,19 +30,6 @@ public class ClubTest extends AppTestBase {
 		return a;
 	}
 
-	/** The first view of that class (and text, unless null) under v. */
-	public static <T extends View> T find(View v, Class<T> c, String text) {
-		if (c.isInstance(v) && (text == null || ((TextView) v).getText().toString().equals(text))) {
-			return c.cast(v);
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			T t = find(((ViewGroup) v).getChildAt(i), c, text);
-			if (t != null) {
-				return t;
-			}
-		}
-		return null;
-	}
 
 	/** Types into the latest dialog's field and presses its positive button. */
 	static void send(String text) {

@@ -34,9 +34,6 @@ public class GameLiveTest extends AppTestBase {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast().toString().trim();
-	}
 
 	/** The game section opened on its live-scores tab, once the events are shown. */
 	static GameScoreLiveActivity live() throws Exception {

@@ -9,13 +9,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.TextView;
 
 import com.ralmeria.AppTestBase;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Helpers for the member area's tests (issue 10). */
 public abstract class MemberBase extends AppTestBase {
@@ -29,11 +27,6 @@ public abstract class MemberBase extends AppTestBase {
 		return next();
 	}
 
-	/** The latest toast without its padding newlines. */
-	protected static String toast() {
-		String t = ShadowToast.getTextOfLatestToast();
-		return t == null ? "" : t.trim();
-	}
 
 	/** The texts of the list's row at position p (headers counted), drawn afresh by its adapter. */
 	protected static String row(AbsListView lv, int p) {
@@ -61,19 +54,6 @@ public abstract class MemberBase extends AppTestBase {
 		return s;
 	}
 
-	/** The first visible TextView (or Button) under v showing that text. */
-	protected static TextView find(View v, String text) {
-		if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) {
-			return (TextView) v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			TextView t = find(((ViewGroup) v).getChildAt(i), text);
-			if (t != null) {
-				return t;
-			}
-		}
-		return null;
-	}
 
 	/** Presses the latest alert dialog's positive button. */
 	protected static void confirm() {

@@ -35,7 +35,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class NewsTest extends AppTestBase {
 	static final String W = "http://www.newsapp.example/", P = "http://img.golfapp.example/news/";
@@ -263,10 +262,6 @@ public class NewsTest extends AppTestBase {
 		return d.getWindow().getDecorView();
 	}
 
-	static String toast() {
-		String t = ShadowToast.getTextOfLatestToast();
-		return t == null ? null : t.trim();
-	}
 
 	static String subjects(java.util.List<com.ralmeria.vo.Bloglist> list) {
 		StringBuilder sb = new StringBuilder();

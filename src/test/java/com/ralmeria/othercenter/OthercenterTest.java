@@ -1,6 +1,5 @@
 package com.ralmeria.othercenter;
 
-import static com.ralmeria.club.ClubTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Tall screen, so whole lists are laid out. */
 @Config(qualifiers = "h2000dp")
@@ -49,31 +47,10 @@ public class PlayTest extends AppTestBase {
 		return h.getCurrentActivity();
 	}
 
-	/** The first view under v showing exactly that text. */
-	static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = find(((ViewGroup) v).getChildAt(i), text);
-			if (f != null) {
-				return f;
-			}
-		}
-		return null;
-	}
-
-	static void click(Activity a, String text) {
-		find(a.getWindow().getDecorView(), text).performClick();
-	}
-
 	static String shown(Activity a) {
 		return texts(a.getWindow().getDecorView());
 	}
 
-	static String toast() {
-		return String.valueOf(ShadowToast.getTextOfLatestToast()).trim();
-	}
 
 	/** P1: the booking notes and both booking phones, appended to their labels. */
 	@Test

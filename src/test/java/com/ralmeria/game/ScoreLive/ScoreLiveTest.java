@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ralmeria.AdView.AddActivity;
 import com.ralmeria.AdView.AddView;
 import com.ralmeria.AppTestBase;
 import com.ralmeria.NetWork.NetWorkGetter;
@@ -26,7 +25,6 @@ import com.ralmeria.game.GameApplyDetailActivity;
 import com.ralmeria.game.HomeGameActivity;
 import com.ralmeria.othercenter.OthercenterActivityNew;
 import com.ralmeria.photoBig.DragImageView;
-import com.ralmeria.user.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,9 +38,6 @@ public class ScoreLiveTest extends AppTestBase {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast().toString().trim();
-	}
 
 	/** The scoreboard of event sid, once its eight pages are in. */
 	static ScoreLiveDetailActivity open(int sid) throws Exception {

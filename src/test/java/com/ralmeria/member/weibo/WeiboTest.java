@@ -1,6 +1,5 @@
 package com.ralmeria.member.weibo;
 
-import static com.ralmeria.club.ClubTest.find;
 import static com.ralmeria.othercenter.OthercenterTest.profile;
 import static com.ralmeria.othercenter.OthercenterTest.row;
 import static org.junit.Assert.assertEquals;
@@ -64,10 +63,6 @@ public class WeiboTest extends AppTestBase {
 		login();
 		return start(ReleaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReleaseActivity.class)
 				.putExtra("title", "发微博"));
-	}
-
-	static void click(Activity a, String label) {
-		find(a.getWindow().getDecorView(), TextView.class, label).performClick();
 	}
 
 	/** The phone's media store as far as the camera intent needs it: a scanned file keeps its uri. */

@@ -198,13 +198,7 @@ class ApiCard {
 	}
 
 	static JSONObject card(StubServer s, String id) throws JSONException {
-		JSONArray all = s.list("scorecards");
-		for (int i = 0; i < all.length(); i++) {
-			if (String.valueOf(all.getJSONObject(i).getInt("id")).equals(id)) {
-				return all.getJSONObject(i);
-			}
-		}
-		return null;
+		return StubServer.find(s.list("scorecards"), "id", id);
 	}
 
 	static JSONObject owner(StubServer s, JSONObject c) throws JSONException {

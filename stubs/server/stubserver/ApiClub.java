@@ -112,19 +112,11 @@ class ApiClub {
 	}
 
 	static JSONObject article(StubServer s, int blogid) throws Exception {
-		return find(s.list("field_intros"), "blogid", blogid);
+		return StubServer.find(s.list("field_intros"), "blogid", blogid);
 	}
 
 	static JSONObject comment(StubServer s, int cid) throws Exception {
-		return find(s.list("field_intro_comments"), "cid", cid);
+		return StubServer.find(s.list("field_intro_comments"), "cid", cid);
 	}
 
-	static JSONObject find(JSONArray a, String key, int v) throws Exception {
-		for (int i = 0; i < a.length(); i++) {
-			if (a.getJSONObject(i).getInt(key) == v) {
-				return a.getJSONObject(i);
-			}
-		}
-		return null;
-	}
 }

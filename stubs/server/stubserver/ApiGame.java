@@ -31,12 +31,12 @@ class ApiGame {
 			return StubServer.ok(new JSONObject().put("list_data", out));
 		});
 		s.route("event/event_baoming", r -> {
-			JSONObject e = find(s.list("apply_events"), "event_id", r.q("event_id"));
+			JSONObject e = StubServer.find(s.list("apply_events"), "event_id", r.q("event_id"));
 			return e == null ? StubServer.error("赛事不存在") : StubServer.ok(new JSONObject().put("data", e.getJSONArray("form")));
 		});
 		s.route("event/event_baoming_action", r -> {
 			String id = r.form.getOrDefault("event_id", "");
-			JSONObject e = find(s.list("apply_events"), "event_id", id);
+			JSONObject e = StubServer.find(s.list("apply_events"), "event_id", id);
 			int uid = Integer.parseInt("0" + r.form.getOrDefault("uid", "").replaceAll("\\D", ""));
 			if (e == null) {
 				return StubServer.error("赛事不存在");
@@ -65,7 +65,7 @@ class ApiGame {
 		});
 		s.route("manage_event/filedevent", r -> StubServer.ok(new JSONObject().put("fieldevent", page(s.list("field_events"), r))));
 		s.route("manage_event/eventsort", r -> {
-			if (find(s.list("field_events"), "field_event_id", r.q("field_eventid")) == null) {
+			if (StubServer.find(s.list("field_events"), "field_event_id", r.q("field_eventid")) == null) {
 				return StubServer.error("赛事不存在");
 			}
 			JSONArray ranks = s.list("field_event_ranks");
@@ -115,7 +115,7 @@ class ApiGame {
 			return StubServer.ok(new JSONObject().put("list_data", out));
 		});
 		s.route("event/event_ticket_list", r -> {
-			JSONObject e = find(s.list("ticket_events"), "event_id", r.q("event_id"));
+			JSONObject e = StubServer.find(s.list("ticket_events"), "event_id", r.q("event_id"));
 			if (e == null) {
 				return StubServer.error("赛事不存在");
 			}
@@ -135,7 +135,7 @@ class ApiGame {
 			JSONArray evs = s.list("ticket_events");
 			for (int i = 0; i < evs.length() && t == null; i++) {
 				e = evs.getJSONObject(i);
-				t = find(e.getJSONArray("tickets"), "ticket_id", r.form.getOrDefault("ticket_id", ""));
+				t = StubServer.find(e.getJSONArray("tickets"), "ticket_id", r.form.getOrDefault("ticket_id", ""));
 			}
 			String sn = r.form.getOrDefault("phone_imei", ""), nums = r.form.getOrDefault("ticket_nums", "");
 			if (t == null || !e.getString("apply_open").equals("Y")) {
@@ -187,22 +187,12 @@ class ApiGame {
 				}
 			}
 			JSONArray regs = s.list("bmw_regs");
-			if (find(regs, "phone", reg.getString("phone")) != null) {
+			if (StubServer.find(regs, "phone", reg.getString("phone")) != null) {
 				return StubServer.error("该手机号已登记");
 			}
 			regs.put(reg);
 			return StubServer.ok(new JSONObject().put("message", reg.getString("family_name") + reg.getString("qiancheng") + "，登记成功，感谢您的参与"));
 		});
-	}
-
-	/** The entry whose key reads as that text, or null. */
-	static JSONObject find(JSONArray a, String key, String value) throws JSONException {
-		for (int i = 0; i < a.length(); i++) {
-			if (a.getJSONObject(i).optString(key).equals(value)) {
-				return a.getJSONObject(i);
-			}
-		}
-		return null;
 	}
 
 	/** This device's ticket application for the event, or null. */
@@ -310,13 +300,7 @@ class ApiGame {
 	}
 
 	static JSONObject event(StubServer s, String id) throws Exception {
-		JSONArray events = s.list("events");
-		for (int i = 0; i < events.length(); i++) {
-			if (String.valueOf(events.getJSONObject(i).getInt("event_id")).equals(id)) {
-				return events.getJSONObject(i);
-			}
-		}
-		return null;
+		return StubServer.find(s.list("events"), "event_id", id);
 	}
 
 	/** The event's posts (their text names "#event#"), newest first, with each author's name and avatar. */

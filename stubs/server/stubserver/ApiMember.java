@@ -205,7 +205,7 @@ class ApiMember {
 	/** The user's unread counts; key set to n (0 clears it) or raised by n (1); null key only reads. */
 	static JSONObject count(StubServer s, int uid, String key, int n) throws Exception {
 		JSONArray ns = s.list("notices");
-		JSONObject c = ApiClub.find(ns, "uid", uid);
+		JSONObject c = StubServer.find(ns, "uid", uid);
 		if (c == null) {
 			ns.put(c = new JSONObject().put("uid", uid));
 		}
@@ -229,7 +229,7 @@ class ApiMember {
 	}
 
 	static JSONObject place(StubServer s, int uid) throws Exception {
-		return ApiClub.find(s.list("member_places"), "uid", uid);
+		return StubServer.find(s.list("member_places"), "uid", uid);
 	}
 
 	static boolean same(JSONObject a, JSONObject b, String key) throws Exception {
@@ -251,7 +251,7 @@ class ApiMember {
 	}
 
 	static JSONObject topic(StubServer s, int tid) throws Exception {
-		return ApiClub.find(s.list("topics"), "tid", tid);
+		return StubServer.find(s.list("topics"), "tid", tid);
 	}
 
 	/** The topics that pass, newest first, each with its author's name and avatar and the post it answers. */

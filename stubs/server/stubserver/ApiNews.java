@@ -130,23 +130,11 @@ class ApiNews {
 	}
 
 	static JSONObject article(StubServer s, String blogid) throws Exception {
-		JSONArray news = s.list("news");
-		for (int i = 0; i < news.length(); i++) {
-			if (String.valueOf(news.getJSONObject(i).getInt("blogid")).equals(blogid)) {
-				return news.getJSONObject(i);
-			}
-		}
-		return null;
+		return StubServer.find(s.list("news"), "blogid", blogid);
 	}
 
 	static JSONObject comment(StubServer s, int cid) throws Exception {
-		JSONArray cs = s.list("news_comments");
-		for (int i = 0; i < cs.length(); i++) {
-			if (cs.getJSONObject(i).getInt("cid") == cid) {
-				return cs.getJSONObject(i);
-			}
-		}
-		return null;
+		return StubServer.find(s.list("news_comments"), "cid", cid);
 	}
 
 	static int replies(StubServer s, int blogid) throws Exception {

@@ -28,7 +28,7 @@ class ApiPlay {
 		});
 		s.route("manage_event/order_qiutong", r -> {
 			int id = Integer.parseInt(r.q("qiutong_id"));
-			if (find(s.list("play_caddies"), "qiutong_id", id) == null) {
+			if (StubServer.find(s.list("play_caddies"), "qiutong_id", id) == null) {
 				return StubServer.error("没有这个球童");
 			}
 			if (s.user(Integer.parseInt(r.q("uid"))) == null) {
@@ -71,7 +71,7 @@ class ApiPlay {
 			JSONArray items = m.getJSONArray("menu_list");
 			int total = 0;
 			for (int i = 0; i < items.length(); i++) {
-				JSONObject d = find(s.list("play_dishes"), "field_2ndmenu_id", items.getJSONObject(i).getInt("menu_id"));
+				JSONObject d = StubServer.find(s.list("play_dishes"), "field_2ndmenu_id", items.getJSONObject(i).getInt("menu_id"));
 				if (d == null) {
 					return StubServer.error("菜品不存在");
 				}
@@ -96,12 +96,4 @@ class ApiPlay {
 		return out;
 	}
 
-	static JSONObject find(JSONArray a, String key, int id) throws Exception {
-		for (int i = 0; i < a.length(); i++) {
-			if (a.getJSONObject(i).getInt(key) == id) {
-				return a.getJSONObject(i);
-			}
-		}
-		return null;
-	}
 }

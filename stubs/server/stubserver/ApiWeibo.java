@@ -37,7 +37,7 @@ class ApiWeibo {
 				return StubServer.error("内容不能为空");
 			}
 			int totid = num(f.get("totid")), roottid = num(f.get("roottid"));
-			JSONObject to = ApiClub.find(s.list("topics"), "tid", totid);
+			JSONObject to = StubServer.find(s.list("topics"), "tid", totid);
 			if (totid != 0 && to == null) {
 				return StubServer.error("原微博不存在");
 			}
@@ -71,7 +71,7 @@ class ApiWeibo {
 			return StubServer.ok(new JSONObject().put("message", "发布成功"));
 		});
 		s.route("club/topic_detail", r -> {
-			JSONObject t = ApiClub.find(s.list("topics"), "tid", num(r.q("tid")));
+			JSONObject t = StubServer.find(s.list("topics"), "tid", num(r.q("tid")));
 			if (t == null) {
 				return StubServer.error("微博不存在");
 			}
@@ -212,7 +212,7 @@ class ApiWeibo {
 		}
 		JSONObject o = new JSONObject(t.toString()).put("username", u.getString("username")).put("touxiang", u.getString("touxiang"))
 				.put("replys", answers.size()).put("forwards", forwards);
-		JSONObject root = ApiClub.find(s.list("topics"), "tid", t.optInt("roottid"));
+		JSONObject root = StubServer.find(s.list("topics"), "tid", t.optInt("roottid"));
 		if (t.optInt("totid") != 0 && root != null) {
 			JSONObject ru = s.user(root.getInt("uid"));
 			o.put("root_topic", new JSONObject().put("username", ru.getString("username")).put("content", root.optString("content"))

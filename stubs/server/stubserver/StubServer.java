@@ -135,26 +135,24 @@ public class StubServer {
 		return data.getJSONArray(name);
 	}
 
-	/** The stored user with that uid, or null. */
-	public JSONObject user(int uid) throws JSONException {
-		JSONArray users = list("users");
-		for (int i = 0; i < users.length(); i++) {
-			if (users.getJSONObject(i).getInt("uid") == uid) {
-				return users.getJSONObject(i);
+	/** The first entry of the array whose key reads as that value, or null. */
+	public static JSONObject find(JSONArray a, String key, Object value) throws JSONException {
+		for (int i = 0; i < a.length(); i++) {
+			if (a.getJSONObject(i).optString(key).equals(String.valueOf(value))) {
+				return a.getJSONObject(i);
 			}
 		}
 		return null;
 	}
 
+	/** The stored user with that uid, or null. */
+	public JSONObject user(int uid) throws JSONException {
+		return find(list("users"), "uid", uid);
+	}
+
 	/** The stored user with that login name (the phone at registration), or null. */
 	public JSONObject userByLogin(String login) throws JSONException {
-		JSONArray users = list("users");
-		for (int i = 0; i < users.length(); i++) {
-			if (users.getJSONObject(i).getString("login").equals(login)) {
-				return users.getJSONObject(i);
-			}
-		}
-		return null;
+		return find(list("users"), "login", login);
 	}
 
 	/** A request: host, path, query and (url-encoded) form fields, each decoded once. */

@@ -27,7 +27,7 @@ import org.apache.http.NameValuePair;
 public class DownLoadData {
 	private static final int timeout = 60000;
 
-	/** A raw '|' (score_add's pars) goes as %7C: the stand-in's JDK server refuses it in a request line. */
+	/** A raw '|' (score_add's pars) goes as %7C: '|' is not allowed in a URL, and servers may refuse it. */
 	public static String get(String url) {
 		return Push_Network.get(url.replace("|", "%7C"));
 	}

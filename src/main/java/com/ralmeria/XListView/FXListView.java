@@ -15,16 +15,8 @@ public class FXListView extends XListView {
 		void onLoadMore();
 	}
 
-	public FXListView(Context context) {
-		super(context);
-	}
-
 	public FXListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public FXListView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	public void setXListViewListener(final IXListViewListener l) {

@@ -33,7 +33,7 @@ public class NewsActivity extends Activity implements XListView.IXListViewListen
 	XListView xListView;
 	String type="";
 	/**
-	 * Loading starts here, not in onCreate. An empty type only shows a warning.
+	 * Loading starts here; onCreate calls it. An empty type only shows a warning.
 	 */
 	public void setType(String type){
 		this.type=type;

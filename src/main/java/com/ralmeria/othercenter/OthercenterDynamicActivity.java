@@ -13,6 +13,7 @@ import com.ralmeria.R;
 import com.ralmeria.member.weibo.TopicAdapter;
 import com.ralmeria.tool.mDialog;
 import com.ralmeria.tool.mToast;
+import com.ralmeria.tool.stringTool;
 import com.ralmeria.tool.tool;
 import com.ralmeria.vo.MemberDetail;
 import com.ralmeria.vo.Topic;
@@ -97,11 +98,11 @@ public class OthercenterDynamicActivity extends Activity {
 				for (int i = 0; i < list.size(); i++) {
 					Topic t = list.get(i);
 					if (t.touxiang == null && !tool.isStrEmpty(t.touxiangUrl)) {
-						t.touxiang = tool.getBitmap(t.touxiangUrl.replace("small", "middle"));
+						t.touxiang = tool.getBitmap(stringTool.weiboListTouxiang(t.touxiangUrl));
 						mHandler.sendEmptyMessage(3);
 					}
 					if (t.photo_small == null && !tool.isStrEmpty(t.photo_smallUrl)) {
-						t.photo_small = tool.getBitmap(t.photo_smallUrl.replace("small", "middle"));
+						t.photo_small = tool.getBitmap(stringTool.weiboListTouxiang(t.photo_smallUrl));
 						mHandler.sendEmptyMessage(3);
 					}
 				}

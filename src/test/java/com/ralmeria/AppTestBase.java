@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -62,7 +63,7 @@ public abstract class AppTestBase {
 	/** The activity the app asked to start last, built as the phone would. */
 	@SuppressWarnings("unchecked")
 	protected static Activity next() throws Exception {
-		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent i = started();
 		return start((Class<Activity>) Class.forName(i.getComponent().getClassName()), i);
 	}
 
@@ -116,10 +117,24 @@ public abstract class AppTestBase {
 		fail(label);
 	}
 
-	/** Every text the view tree shows, one per line. */
+	/** The intent the app asked to start last (not built). */
+	protected static Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Chooses tab i of a section through its indicator; returns that tab's activity. */
+	protected static Activity tab(TabActivity h, int i) {
+		h.getTabWidget().getChildTabViewAt(i).performClick();
+		return h.getCurrentActivity();
+	}
+
+	/** Every text the view tree shows, one per line (nothing from hidden views). */
 	protected static String texts(View v) {
 		StringBuilder sb = new StringBuilder();
-		if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return "";
+		}
+		if (v instanceof TextView) {
 			sb.append(((TextView) v).getText()).append('\n');
 		}
 		if (v instanceof ViewGroup) {

@@ -18,8 +18,9 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Host glue, not app code: Robolectric is this app's host here, and its stock shadows fake tabs
  * (TabHost/TabActivity launch no tab activity, getParent() is always null) and LocalActivityManager
- * dies in SdkSandboxActivityAuthority. These shadows, registered in robolectric.properties, let the
- * real framework classes run, so tab activities start with their real parent as on a phone.
+ * dies in SdkSandboxActivityAuthority; getCurrentFocus() answers only what a test set. These shadows,
+ * registered in robolectric.properties, let the real framework classes run, so tab activities start
+ * with their real parent and the window's focused view is the activity's, as on a phone.
  */
 public class HostGlue {
 

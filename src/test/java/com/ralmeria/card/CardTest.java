@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.LocalActivityManager;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,13 +36,11 @@ import java.nio.file.StandardCopyOption;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 public class CardTest extends AppTestBase {
 	static final int[] COL = { R.id.et3, R.id.et4, R.id.et5, R.id.et6 };
@@ -52,15 +49,9 @@ public class CardTest extends AppTestBase {
 	@Test
 	public void createCardFromPlayTab() throws Exception {
 		login();
-		HomePlayActivity host = Robolectric.buildActivity(HomePlayActivity.class).get();
-		TextView title = new TextView(host);
-		ReflectionHelpers.setField(host, "title", title);
-		LocalActivityManager lam = new LocalActivityManager(host, true);
-		lam.dispatchCreate(null);
-		lam.dispatchResume();
-		lam.startActivity("成绩上传", new Intent(host, AddActivity.class));
-		AddActivity a = (AddActivity) lam.getActivity("成绩上传");
-		assertEquals("记分卡录入", title.getText().toString());
+		HomePlayActivity host = start(HomePlayActivity.class);
+		AddActivity a = (AddActivity) tab(host, 3);
+		assertEquals("记分卡录入", ((TextView) host.findViewById(R.id.title)).getText().toString());
 		((Spinner) a.findViewById(R.id.spinner1)).setSelection(2);
 		((Spinner) a.findViewById(R.id.spinner2)).setSelection(3);
 		click(a, "蓝T");

@@ -26,9 +26,7 @@ public class GameApplyTest extends AppTestBase {
 	/** Opens the game section (with the texts the welcome screen sets) and taps tab i; returns the tab's activity. */
 	public static Activity tab(int i) {
 		JsonGet.str = RuntimeEnvironment.getApplication().getString(R.string.jsonget_general_notlink);
-		HomeGameActivity h = start(HomeGameActivity.class);
-		h.getTabWidget().getChildTabViewAt(i).performClick();
-		return h.getCurrentActivity();
+		return tab(start(HomeGameActivity.class), i);
 	}
 
 	public static boolean toast(String text) throws Exception {

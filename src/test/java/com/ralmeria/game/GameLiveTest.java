@@ -30,11 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class GameLiveTest extends AppTestBase {
 
-	static Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-
 	/** The game section opened on its live-scores tab, once the events are shown. */
 	static GameScoreLiveActivity live() throws Exception {
 		HomeGameActivity home = start(HomeGameActivity.class);

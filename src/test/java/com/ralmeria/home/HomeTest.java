@@ -2,7 +2,6 @@ package com.ralmeria.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +24,7 @@ import com.ralmeria.celebrity.HomeCelebrityActivity;
 import com.ralmeria.club.HomeClubActivity;
 import com.ralmeria.game.HomeGameActivity;
 import com.ralmeria.hotel.HomeHotelActivity;
+import com.ralmeria.member.HomeMemberActivity;
 import com.ralmeria.news.HomeNewsActivity;
 import com.ralmeria.news.NewsDetailActivity;
 import com.ralmeria.play.HomePlayActivity;
@@ -33,7 +33,6 @@ import com.ralmeria.user.LoginActivity;
 import java.util.Calendar;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends AppTestBase {
@@ -109,7 +108,7 @@ public class HomeTest extends AppTestBase {
 			Intent i = shadowOf(a).getNextStartedActivity();
 			assertEquals(opens[s].getName(), i.getComponent().getClassName());
 			if (s == 4) {
-				assertEquals(MemberCls.NAME, ((Intent) i.getParcelableExtra("cls")).getComponent().getClassName());
+				assertEquals(HomeMemberActivity.class.getName(), ((Intent) i.getParcelableExtra("cls")).getComponent().getClassName());
 			}
 			if (s == 7) {
 				assertTrue(i.getStringExtra("url").startsWith(
@@ -129,9 +128,5 @@ public class HomeTest extends AppTestBase {
 		start(MeiLanHuActivity.class);
 		assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
 		assertEquals("客户端更新提示", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
-	}
-
-	static class MemberCls {
-		static final String NAME = "com.ralmeria.member.HomeMemberActivity";
 	}
 }

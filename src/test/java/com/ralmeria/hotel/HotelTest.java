@@ -17,11 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class HotelTest extends AppTestBase {
 
-	static Activity tab(HomeHotelActivity h, int i) {
-		h.getTabHost().getTabWidget().getChildTabViewAt(i).performClick();
-		return h.getCurrentActivity();
-	}
-
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}

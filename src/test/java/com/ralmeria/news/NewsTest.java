@@ -229,9 +229,6 @@ public class NewsTest extends AppTestBase {
 	static NewsDetailActivity detail(int id) throws Exception {
 		NewsDetailActivity a = start(NewsDetailActivity.class, new Intent(app(), NewsDetailActivity.class).putExtra("blogid", id));
 		assertTrue(waitUntil(() -> a.ebd != null && a.ebd.pic != null && a.reply.length() > 0));
-		// On a phone the window has a focused view (targetSdk 17 focuses the first one); Robolectric's
-		// getCurrentFocus answers only what a test sets.
-		shadowOf(a).setCurrentFocus(a.findViewById(R.id.mathcenter_3_1_wv));
 		return a;
 	}
 

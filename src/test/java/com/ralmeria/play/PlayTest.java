@@ -42,9 +42,7 @@ public class PlayTest extends AppTestBase {
 
 	/** Opens the play section and taps tab i; returns the tab's activity. */
 	static Activity tab(int i) {
-		HomePlayActivity h = start(HomePlayActivity.class);
-		h.getTabHost().getTabWidget().getChildTabViewAt(i).performClick();
-		return h.getCurrentActivity();
+		return tab(start(HomePlayActivity.class), i);
 	}
 
 	static String shown(Activity a) {

@@ -31,9 +31,4 @@ public abstract class AccountTestBase extends AppTestBase {
 		return start(HomeMemberActivity.class);
 	}
 
-	/** Chooses tab i of the member area through its indicator; returns that tab's activity. */
-	protected static Activity tab(HomeMemberActivity h, int i) {
-		h.getTabHost().getTabWidget().getChildTabViewAt(i).performClick();
-		return h.getCurrentActivity();
-	}
 }

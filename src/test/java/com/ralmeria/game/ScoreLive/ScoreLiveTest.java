@@ -34,11 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ScoreLiveTest extends AppTestBase {
 
-	static Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-
 	/** The scoreboard of event sid, once its eight pages are in. */
 	static ScoreLiveDetailActivity open(int sid) throws Exception {
 		ScoreLiveDetailActivity a = start(ScoreLiveDetailActivity.class,

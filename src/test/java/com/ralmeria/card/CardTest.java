@@ -27,7 +27,6 @@ import com.ralmeria.member.MemberQiuyou;
 import com.ralmeria.member.weibo.ReleaseActivity;
 import com.ralmeria.photoBig.PhotoBigActivity;
 import com.ralmeria.play.HomePlayActivity;
-import com.ralmeria.vo.Userinfo;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -113,15 +112,11 @@ public class CardTest extends AppTestBase {
 		Intent pick = shadowOf(a).getNextStartedActivity();
 		assertEquals(MemberQiuyou.class.getName(), pick.getComponent().getClassName());
 		assertTrue(pick.getBooleanExtra("at", false));
-		JSONObject li = server.user(34);
-		Userinfo u = new Userinfo();
-		u.uid = 34;
-		u.username = li.getString("username");
-		u.mobile = li.getString("mobile");
-		u.email = li.getString("email");
-		u.chadian = li.getInt("chadian");
-		u.sex = li.getInt("sex");
-		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("user", u));
+		MemberQiuyou q = start(MemberQiuyou.class, pick);
+		ListView friends = find(((ViewGroup) q.findViewById(R.id.frame)).getChildAt(1), ListView.class, null);
+		assertTrue(waitUntil(() -> friends.getCount() > 1));
+		friends.performItemClick(null, 1, 0);
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(q).getResultIntent());
 		assertEquals("13800000002", ((EditText) a.findViewById(R.id.editText1)).getText().toString());
 		assertEquals("女", ((Spinner) a.findViewById(R.id.spinner2)).getSelectedItem());
 		assertTrue(waitUntil(() -> a.getSharedPreferences("score_link_dir", 0).contains("lornenex")));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralmeria.NetWork.Method;
@@ -126,6 +127,11 @@ public abstract class AppTestBase {
 	protected static Activity tab(TabActivity h, int i) {
 		h.getTabWidget().getChildTabViewAt(i).performClick();
 		return h.getCurrentActivity();
+	}
+
+	/** The pull list's footer control (load more), as the user taps it at the list's end. */
+	protected static View footer(ListView lv) {
+		return lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).findViewById(R.id.xlistview_footer_content);
 	}
 
 	/** Every text the view tree shows, one per line (nothing from hidden views). */

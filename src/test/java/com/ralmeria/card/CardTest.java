@@ -180,7 +180,7 @@ public class CardTest extends AppTestBase {
 		HistoryActivity h = start(HistoryActivity.class);
 		ListView lv = h.findViewById(R.id.XListView1);
 		assertTrue(waitUntil(() -> h.adapter != null && h.adapter.getCount() == 10));
-		h.onLoadMore();
+		footer(lv).performClick();
 		assertTrue(waitUntil(() -> h.adapter.getCount() == 12));
 		click(h, "赛事");
 		assertTrue(waitUntil(() -> h.adapter.getCount() == 1));

@@ -118,9 +118,9 @@ public class GameLiveTest extends AppTestBase {
 		EventRoomActivity room = start(EventRoomActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), EventRoomActivity.class).putExtra("event_id", 7));
 		assertTrue(waitUntil(() -> room.adapter != null && room.adapter.getCount() == 10));
-		room.onLoadMore();
+		footer(room.findViewById(R.id.mathcenter_4_1_list)).performClick();
 		assertTrue(waitUntil(() -> room.adapter.getCount() == 11));
-		room.onLoadMore();
+		footer(room.findViewById(R.id.mathcenter_4_1_list)).performClick();
 		assertTrue(waitUntil(() -> room.page == 2));
 		assertEquals("#会员杯# 0", room.detail.topic_list.get(10).content);
 

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.ralmeria.AdView.AddActivity;
@@ -47,8 +46,7 @@ public class NewsTest extends AppTestBase {
 		assertTrue(waitUntil(() -> a.list != null && a.list.get(4).pic != null));
 		assertEquals("球童服务升级\n球童服务全面升级。\n2024-03-11\n0\n", texts(a.adapter.getView(0, null, a.lv)));
 		assertEquals(View.VISIBLE, a.adapter.getView(4, null, a.lv).findViewById(R.id.event_blog_pic).getVisibility());
-		ListAdapter ad = a.lv.getAdapter();
-		View footer = ad.getView(ad.getCount() - 1, null, a.lv).findViewById(R.id.xlistview_footer_content);
+		View footer = footer(a.lv);
 		footer.performClick();
 		assertTrue(waitUntil(() -> a.list.size() == 7 && a.list.get(5).pic != null));
 		assertEquals("球场改造完成\n", texts(a.adapter.getView(5, null, a.lv)));

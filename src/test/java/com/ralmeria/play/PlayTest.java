@@ -71,7 +71,7 @@ public class PlayTest extends AppTestBase {
 				&& ((ImageView) ((View) find(lv, "王芳").getParent().getParent()).findViewById(R.id.icon))
 						.getDrawable() instanceof BitmapDrawable));
 		assertFalse(shown(a).contains("王丽"));
-		lv.findViewById(R.id.xlistview_footer_content).performClick();
+		footer(lv).performClick();
 		assertTrue(waitUntil(() -> shown(a).contains("王丽")));
 		((EditText) a.findViewById(R.id.search_et)).setText("王");
 		click(a, "搜索");

@@ -21,16 +21,7 @@ public class Api {
 
 	/** Ads by page, the version check and the weather. */
 	static void system(final StubServer s) {
-		s.route("ad/ad", r -> {
-			JSONArray out = new JSONArray();
-			JSONArray ads = s.list("ads");
-			for (int i = 0; i < ads.length(); i++) {
-				if (ads.getJSONObject(i).optString("page").equals(r.q("page"))) {
-					out.put(ads.getJSONObject(i));
-				}
-			}
-			return StubServer.ok(new JSONObject().put("data", out));
-		});
+		s.route("ad/ad", r -> StubServer.ok(new JSONObject().put("data", new JSONArray(StubServer.filter(s.list("ads"), "page", r.q("page"))))));
 		s.route("system/update", r -> StubServer.ok(new JSONObject().put("data", s.data.getJSONObject("app_version"))));
 		s.route("/data/101010100.html", r -> new JSONObject().put("weatherinfo", s.data.getJSONObject("weather")));
 	}

@@ -1,10 +1,7 @@
 package stubserver;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
 import org.json.JSONArray;
@@ -74,17 +71,12 @@ class ApiAccount {
 			if (s.userByLogin(phone) != null) {
 				return StubServer.error("该手机号已注册");
 			}
-			JSONArray users = s.list("users");
-			int uid = 0;
-			for (int i = 0; i < users.length(); i++) {
-				uid = Math.max(uid, users.getJSONObject(i).getInt("uid"));
-			}
-			uid++;
-			users.put(new JSONObject().put("uid", uid).put("login", phone).put("password", r.q("password"))
+			int uid = s.nextId("users", "uid");
+			s.list("users").put(new JSONObject().put("uid", uid).put("login", phone).put("password", r.q("password"))
 					.put("username", r.q("realname")).put("realname", r.q("realname")).put("mobile", r.q("mobile"))
 					.put("email", "").put("touxiang", "").put("sex", 0).put("chadian", 0).put("content", "").put("groupid", 0));
-			if (r.q("is_auto_guanzhu").equals("1") && s.user(1186) != null) {
-				s.list("follows").put(new JSONObject().put("uid", uid).put("buddyid", 1186));
+			if (r.q("is_auto_guanzhu").equals("1")) {
+				s.list("follows").put(new JSONObject().put("uid", uid).put("buddyid", s.data.getJSONObject("club_ceo").getInt("uid")));
 			}
 			return StubServer.ok(new JSONObject().put("message", "注册成功"));
 		});
@@ -113,22 +105,19 @@ class ApiAccount {
 		});
 		// Multipart: uid, realname (url-encoded once more), email, chadian and an optional part "image" (the avatar).
 		s.route("club/update_member_info", r -> {
-			Map<String, Object> p = r.parts();
-			JSONObject u = p.containsKey("uid") ? s.user(Integer.parseInt(text(p, "uid"))) : null;
+			JSONObject u = s.user(StubServer.num(r.text("uid")));
 			if (u == null) {
 				return StubServer.error("用户不存在");
 			}
-			String name = URLDecoder.decode(text(p, "realname"), StandardCharsets.UTF_8);
-			if (name.isEmpty() || !text(p, "chadian").matches("\\d+")) {
+			String name = StubServer.dec(r.text("realname"));
+			if (name.isEmpty() || !r.text("chadian").matches("\\d+")) {
 				return StubServer.error("姓名不能为空，差点须为整数");
 			}
-			u.put("username", name).put("realname", name).put("email", text(p, "email"))
-					.put("chadian", Integer.parseInt(text(p, "chadian")));
-			final byte[] img = (byte[]) p.get("image");
+			u.put("username", name).put("realname", name).put("email", r.text("email"))
+					.put("chadian", Integer.parseInt(r.text("chadian")));
+			byte[] img = (byte[]) r.parts().get("image");
 			if (img != null && img.length > 0) {
-				String path = "/account/a" + u.getInt("uid") + ".jpg";
-				s.route(path, rr -> img);
-				u.put("touxiang", "http://img.golfapp.example" + path);
+				u.put("touxiang", s.keep("/account/a" + u.getInt("uid") + ".jpg", img));
 			}
 			return StubServer.ok(new JSONObject().put("message", "资料已更新"));
 		});
@@ -148,10 +137,5 @@ class ApiAccount {
 						+ "</table></body></html>";
 			});
 		}
-	}
-
-	static String text(Map<String, Object> parts, String name) {
-		Object v = parts.get(name);
-		return v == null ? "" : v instanceof byte[] ? new String((byte[]) v, StandardCharsets.UTF_8) : (String) v;
 	}
 }

@@ -4,7 +4,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +21,7 @@ class ApiCard {
 		s.route("score/score_add", r -> {
 			JSONObject u = s.user(r.uid());
 			String[] outPar = r.q("out_par").split("\\|"), inPar = r.q("in_par").split("\\|");
-			if (u == null || u.getInt("uid") != Integer.parseInt("0" + r.q("uid"))) {
+			if (u == null || u.getInt("uid") != r.n("uid")) {
 				return StubServer.error("请先登录");
 			}
 			String field = s.data.getJSONObject("score_fields").optString(r.q("field_uid"), null);
@@ -34,14 +33,14 @@ class ApiCard {
 				names.put((i < 9 ? r.q("out") : r.q("in")) + (i % 9 + 1));
 				par.put(i < 9 ? outPar[i] : inPar[i - 9]);
 			}
-			JSONObject topic = new JSONObject().put("tid", nextId(s.list("topics"), "tid")).put("roottid", 0).put("totid", 0)
+			JSONObject topic = new JSONObject().put("tid", s.nextId("topics", "tid")).put("roottid", 0).put("totid", 0)
 					.put("uid", u.getInt("uid")).put("username", u.getString("username")).put("touxiang", u.getString("touxiang"))
 					.put("content", "记录了一张成绩卡：" + r.q("out") + "/" + r.q("in")).put("photo_small", "").put("photo_big", "")
 					.put("voice", "").put("voice_timelong", "").put("replys", 0).put("forwards", 0).put("dateline", today())
 					.put("type", "first").put("from", "android");
 			s.list("topics").put(topic);
 			JSONObject c = newCard(s, u.getInt("uid"), u.getString("realname"), r.q("tee"))
-					.put("field_uid", Integer.parseInt("0" + r.q("field_uid"))).put("field_name", field)
+					.put("field_uid", r.n("field_uid")).put("field_name", field)
 					.put("dong_names", names).put("par", par).put("tid", topic.getInt("tid"));
 			return StubServer.ok(new JSONObject().put("message", String.valueOf(c.getInt("id"))));
 		});
@@ -56,7 +55,7 @@ class ApiCard {
 			}
 			int uid = 0;
 			if (r.q("source").equals("lornenex")) {
-				JSONObject f = s.user(Integer.parseInt("0" + r.q("mobile").replaceAll("\\D", "")));
+				JSONObject f = s.user(r.n("mobile"));
 				if (f == null) {
 					return StubServer.error("球友不存在");
 				}
@@ -104,42 +103,33 @@ class ApiCard {
 			if (c == null || owner(s, c).getInt("uid") != r.uid()) {
 				return StubServer.error("没有权限删除");
 			}
-			List<JSONObject> gone = c.getInt("parent_id") == 0 ? group(s, c) : List.of(c);
-			JSONArray all = s.list("scorecards");
-			for (int i = all.length() - 1; i >= 0; i--) {
-				if (gone.contains(all.getJSONObject(i))) {
-					all.remove(i);
-				}
-			}
+			StubServer.remove(s.list("scorecards"), c.getInt("parent_id") == 0 ? group(s, c) : List.of(c));
 			return StubServer.ok(new JSONObject().put("message", "删除成功"));
 		});
 		s.route("score/up_pic", r -> {
-			Map<String, Object> m = r.parts();
-			JSONObject c = card(s, String.valueOf(m.get("id")));
+			JSONObject c = card(s, r.text("id"));
 			if (c == null || owner(s, c).getInt("uid") != r.uid()) {
 				return StubServer.error("成绩卡不存在");
 			}
-			if (!(m.get("image") instanceof byte[])) {
+			if (!(r.parts().get("image") instanceof byte[])) {
 				return StubServer.error("请选择图片");
 			}
-			String url = keep(s, "card/up" + c.getInt("id") + "_" + System.nanoTime() + ".jpg", (byte[]) m.get("image"));
+			String url = s.keep("/card/up" + c.getInt("id") + "_" + System.nanoTime() + ".jpg", (byte[]) r.parts().get("image"));
 			c.put("uploadimg", url).put("uploadimg_s", url);
 			return StubServer.ok(new JSONObject().put("message", "上传成功"));
 		});
 		s.route("score/score_list", r -> {
 			JSONArray all = s.list("scorecards"), out = new JSONArray();
-			int uid = Integer.parseInt("0" + r.q("uid")), page = Integer.parseInt("0" + r.q("page")), n = 0;
 			for (int i = all.length() - 1; i >= 0; i--) {
 				JSONObject c = all.getJSONObject(i);
-				if (c.getInt("uid") == uid && (r.q("sid").isEmpty() || r.q("sid").equals(c.optString("sais_id")))
-						&& n++ >= (page - 1) * PAGE && out.length() < PAGE) {
+				if (c.getInt("uid") == r.n("uid") && (r.q("sid").isEmpty() || r.q("sid").equals(c.optString("sais_id")))) {
 					out.put(brief(c).put("sais_id", c.getInt("sais_id")).put("sais_name", c.getString("sais_name"))
 							.put("fuid", c.getInt("parent_id")).put("field_name", c.getString("field_name"))
 							.put("total_score", String.valueOf(total(c))).put("addtime", c.getString("addtime"))
 							.put("icon", c.optString("uploadimg_s")));
 				}
 			}
-			return StubServer.ok(new JSONObject().put("list_data", out));
+			return StubServer.ok(new JSONObject().put("list_data", StubServer.page(out, Math.max(1, r.n("page")), PAGE)));
 		});
 		s.route("score/score_detail", r -> {
 			JSONObject c = card(s, r.q("id"));
@@ -178,7 +168,7 @@ class ApiCard {
 		for (int i = 0; i < 18; i++) {
 			score.put("");
 		}
-		JSONObject c = new JSONObject().put("id", nextId(s.list("scorecards"), "id")).put("uid", uid).put("parent_id", 0)
+		JSONObject c = new JSONObject().put("id", s.nextId("scorecards", "id")).put("uid", uid).put("parent_id", 0)
 				.put("realname", realname).put("tee", tee).put("score", score).put("addtime", today()).put("sais_id", 0)
 				.put("sais_name", "").put("tid", 0);
 		s.list("scorecards").put(c);
@@ -187,14 +177,6 @@ class ApiCard {
 
 	static String today() {
 		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-	}
-
-	static int nextId(JSONArray a, String key) throws JSONException {
-		int max = 0;
-		for (int i = 0; i < a.length(); i++) {
-			max = Math.max(max, a.getJSONObject(i).getInt(key));
-		}
-		return max + 1;
 	}
 
 	static JSONObject card(StubServer s, String id) throws JSONException {
@@ -231,11 +213,5 @@ class ApiCard {
 			t += Integer.parseInt("0" + a.getString(i).split("/")[0].trim());
 		}
 		return t;
-	}
-
-	/** Serves the bytes at http://img.golfapp.example/path from now on and returns that URL. */
-	static String keep(StubServer s, String path, final byte[] bytes) {
-		s.route("/" + path, r -> bytes);
-		return "http://img.golfapp.example/" + path;
 	}
 }

@@ -1,9 +1,6 @@
 package stubserver;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,7 +48,7 @@ class ApiClub {
 				return StubServer.error("内容不存在");
 			}
 			// author and message come url-encoded twice (api.md §0.4)
-			String msg = URLDecoder.decode(r.form.get("message"), StandardCharsets.UTF_8);
+			String msg = StubServer.dec(r.form.get("message"));
 			JSONObject c = new JSONObject().put("message_parent", "").put("realname_parent", "");
 			Matcher m = QUOTE.matcher(msg);
 			if (parent != 0) {
@@ -64,14 +61,10 @@ class ApiClub {
 			if (msg.trim().isEmpty()) {
 				return StubServer.error("评论内容不能为空");
 			}
-			JSONArray cs = s.list("field_intro_comments");
-			int cid = 0;
-			for (int i = 0; i < cs.length(); i++) {
-				cid = Math.max(cid, cs.getJSONObject(i).getInt("cid"));
-			}
-			cs.put(c.put("cid", cid + 1).put("id", blogid).put("uid", Integer.parseInt(r.form.get("uid"))).put("authorid", authorid)
-					.put("author", URLDecoder.decode(r.form.get("author"), StandardCharsets.UTF_8)).put("message", msg)
-					.put("dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).put("parent_cid", parent)
+			s.list("field_intro_comments").put(c.put("cid", s.nextId("field_intro_comments", "cid")).put("id", blogid)
+					.put("uid", Integer.parseInt(r.form.get("uid"))).put("authorid", authorid)
+					.put("author", StubServer.dec(r.form.get("author"))).put("message", msg)
+					.put("dateline", StubServer.now()).put("parent_cid", parent)
 					.put("is_feed", Integer.parseInt(r.form.get("is_feed"))));
 			return StubServer.ok(new JSONObject().put("message", "评论成功"));
 		});
@@ -83,12 +76,7 @@ class ApiClub {
 			if (c.getInt("authorid") != Integer.parseInt(r.q("uid"))) {
 				return StubServer.error("只能删除自己的评论");
 			}
-			JSONArray cs = s.list("field_intro_comments");
-			for (int i = 0; i < cs.length(); i++) {
-				if (cs.getJSONObject(i) == c) {
-					cs.remove(i);
-				}
-			}
+			StubServer.remove(s.list("field_intro_comments"), List.of(c));
 			return StubServer.ok(new JSONObject().put("message", "删除成功"));
 		});
 	}
@@ -96,17 +84,8 @@ class ApiClub {
 	/** The articles of that type, each with its comment count as arc_replynum. */
 	static JSONArray articles(StubServer s, String type) throws Exception {
 		JSONArray out = new JSONArray();
-		JSONArray as = s.list("field_intros");
-		for (int i = 0; i < as.length(); i++) {
-			JSONObject a = as.getJSONObject(i);
-			if (a.getString("type").equals(type)) {
-				int n = 0;
-				JSONArray cs = s.list("field_intro_comments");
-				for (int j = 0; j < cs.length(); j++) {
-					n += cs.getJSONObject(j).getInt("id") == a.getInt("blogid") ? 1 : 0;
-				}
-				out.put(new JSONObject(a.toString()).put("arc_replynum", n));
-			}
+		for (JSONObject a : StubServer.filter(s.list("field_intros"), "type", type)) {
+			out.put(new JSONObject(a.toString()).put("arc_replynum", StubServer.filter(s.list("field_intro_comments"), "id", a.getInt("blogid")).size()));
 		}
 		return out;
 	}

@@ -1,7 +1,5 @@
 package stubserver;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +35,7 @@ class ApiGame {
 		s.route("event/event_baoming_action", r -> {
 			String id = r.form.getOrDefault("event_id", "");
 			JSONObject e = StubServer.find(s.list("apply_events"), "event_id", id);
-			int uid = Integer.parseInt("0" + r.form.getOrDefault("uid", "").replaceAll("\\D", ""));
+			int uid = StubServer.num(r.form.get("uid"));
 			if (e == null) {
 				return StubServer.error("赛事不存在");
 			}
@@ -54,7 +52,7 @@ class ApiGame {
 			JSONArray form = e.getJSONArray("form");
 			for (int i = 0; i < form.length(); i++) {
 				JSONObject f = form.getJSONObject(i);
-				String v = dec(r.form.get(f.getString("name")));
+				String v = StubServer.dec(r.form.get(f.getString("name"))).trim();
 				if (v.isEmpty()) {
 					return StubServer.error("请填写" + f.getString("name_cn"));
 				}
@@ -63,19 +61,16 @@ class ApiGame {
 			regs.put(new JSONObject().put("event_id", e.getInt("event_id")).put("uid", uid).put("values", values));
 			return StubServer.ok(new JSONObject().put("message", "报名成功"));
 		});
-		s.route("manage_event/filedevent", r -> StubServer.ok(new JSONObject().put("fieldevent", page(s.list("field_events"), r))));
+		s.route("manage_event/filedevent", r -> StubServer.ok(new JSONObject().put("fieldevent",
+				StubServer.page(s.list("field_events"), Math.max(1, r.n("page")), PAGE_SIZE))));
 		s.route("manage_event/eventsort", r -> {
 			if (StubServer.find(s.list("field_events"), "field_event_id", r.q("field_eventid")) == null) {
 				return StubServer.error("赛事不存在");
 			}
-			JSONArray ranks = s.list("field_event_ranks");
 			JSONArray out = new JSONArray();
-			for (int i = 0; i < ranks.length(); i++) {
-				JSONObject k = ranks.getJSONObject(i);
-				if (k.getString("field_event_id").equals(r.q("field_eventid"))) {
-					JSONObject u = s.user(k.getInt("uid"));
-					out.put(new JSONObject(k.toString()).put("username", u.getString("username")).put("touxiang", u.getString("touxiang")));
-				}
+			for (JSONObject k : StubServer.filter(s.list("field_event_ranks"), "field_event_id", r.q("field_eventid"))) {
+				JSONObject u = s.user(k.getInt("uid"));
+				out.put(new JSONObject(k.toString()).put("username", u.getString("username")).put("touxiang", u.getString("touxiang")));
 			}
 			return StubServer.ok(new JSONObject().put("event", new JSONObject().put("member_sort", sorted(out, "field_event_rank_score"))));
 		});
@@ -87,7 +82,7 @@ class ApiGame {
 				out.put(new JSONObject().put("uid", u.getInt("uid")).put("realname", u.getString("realname"))
 						.put("chadian", u.getInt("chadian")).put("rank_number", i + 1));
 			}
-			return StubServer.ok(new JSONObject().put("list_data", page(out, r)));
+			return StubServer.ok(new JSONObject().put("list_data", StubServer.page(out, Math.max(1, r.n("page")), PAGE_SIZE)));
 		});
 		s.route("event/dz_ticket_event_list", r -> {
 			JSONArray evs = s.list("ticket_events");
@@ -153,7 +148,7 @@ class ApiGame {
 			String[] text = t.getString("company_flag").equals("Y") ? new String[] { "realname", "sex", "address", "company", "company_post", "age" }
 					: new String[] { "realname", "sex", "address" };
 			for (String k : text) {
-				String v = dec(r.form.get(k));
+				String v = StubServer.dec(r.form.get(k)).trim();
 				if (v.isEmpty()) {
 					return StubServer.error("信息填写不完整");
 				}
@@ -179,7 +174,7 @@ class ApiGame {
 			JSONObject reg = new JSONObject();
 			for (String k : new String[] { "qiancheng", "family_name", "name", "year", "month", "day", "phone", "email", "province", "city",
 					"address", "postcode", "watch_date", "is_owners", "bwm_cars", "buy_car_date", "learn_channels", "is_contact" }) {
-				reg.put(k, dec(r.form.get(k)));
+				reg.put(k, StubServer.dec(r.form.get(k)).trim());
 			}
 			for (String k : new String[] { "family_name", "name", "phone", "email", "province", "city", "address", "postcode", "watch_date" }) {
 				if (reg.getString(k).isEmpty()) {
@@ -206,16 +201,6 @@ class ApiGame {
 		return null;
 	}
 
-	/** The request's 1-based page of the array. */
-	static JSONArray page(JSONArray a, StubServer.Req r) throws JSONException {
-		int p = Math.max(1, Integer.parseInt("0" + r.q("page").replaceAll("\\D", "")));
-		JSONArray out = new JSONArray();
-		for (int i = (p - 1) * PAGE_SIZE; i < Math.min(a.length(), p * PAGE_SIZE); i++) {
-			out.put(a.get(i));
-		}
-		return out;
-	}
-
 	/** A copy of the array ordered by an int key, smallest first. */
 	static JSONArray sorted(JSONArray a, String key) throws JSONException {
 		java.util.List<JSONObject> l = new java.util.ArrayList<JSONObject>();
@@ -224,11 +209,6 @@ class ApiGame {
 		}
 		l.sort((x, y) -> Integer.compare(x.optInt(key), y.optInt(key)));
 		return new JSONArray(l);
-	}
-
-	/** The app URL-encodes these form fields before the form encoding: decode them once more. */
-	static String dec(String v) {
-		return v == null ? "" : URLDecoder.decode(v, StandardCharsets.UTF_8).trim();
 	}
 
 	/** Live scores (issue 6): the events in progress, an event's scoreboard and its chat room. */
@@ -269,7 +249,9 @@ class ApiGame {
 			for (JSONObject p : rows) {
 				luns = Math.max(luns, p.getInt("luns"));
 			}
-			JSONObject sr = new JSONObject().put("sid", id).put("event_id", id).put("realname", "").put("lun", "" + luns)
+			JSONObject viewer = s.user(r.n("login_uid"));
+			JSONObject sr = new JSONObject().put("sid", id).put("event_id", id).put("realname", viewer == null ? "" : viewer.getString("realname"))
+					.put("lun", "" + luns)
 					.put("lun_num", luns).put("event_pic", e.optString("event_pic")).put("event_logo", e.optString("event_logo"))
 					.put("event_content", e.optString("event_content")).put("event_is_baoming", e.optString("event_is_baoming"))
 					.put("event_baoming_state", state).put("event_baoming_pic", e.optString("event_baoming_pic"))
@@ -281,12 +263,7 @@ class ApiGame {
 			if (e == null) {
 				return StubServer.error("赛事不存在");
 			}
-			List<JSONObject> all = topics(s, e);
-			int page = Math.max(1, Integer.parseInt(r.q("page")));
-			JSONArray out = new JSONArray();
-			for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
-				out.put(all.get(i));
-			}
+			JSONArray out = StubServer.page(new JSONArray(topics(s, e)), Math.max(1, Integer.parseInt(r.q("page"))), PAGE_SIZE);
 			JSONObject info = new JSONObject().put("event_id", e.getInt("event_id")).put("event_name", e.getString("event_name"))
 					.put("event_content", plain(e))
 					.put("event_pic", e.optString("event_pic"));

@@ -1,9 +1,7 @@
 package stubserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -15,8 +13,9 @@ import org.json.JSONObject;
  * Data: "messages" (private messages from/to, the club's manager is "club_ceo"), "follows" (read
  * here; fensi_list, guanzhu_list and guanzhu_add are ApiWeibo's),
  * "member_places" (each member's course, city and events, for the friend suggestions), "topics"
- * (posts; totid = the post replied to), "notices" (unread counts per user, raised by the actions
- * here and cleared when their list is read), "invite_link".
+ * (posts; totid = the post replied to), "notices" (unread counts per user as the data sets them;
+ * message/send raises newpm, and message/list, comment_me, at_me and blog_comment_me clear their
+ * count when read), "invite_link".
  * Comments for blog_comment_me come from "field_intro_comments" and "news_comments".
  */
 class ApiMember {
@@ -34,13 +33,8 @@ class ApiMember {
 			if (r.q("content").trim().isEmpty()) {
 				return StubServer.error("内容不能为空");
 			}
-			JSONArray ms = s.list("messages");
-			int pmid = 0;
-			for (int i = 0; i < ms.length(); i++) {
-				pmid = Math.max(pmid, ms.getJSONObject(i).getInt("pmid"));
-			}
-			ms.put(new JSONObject().put("pmid", pmid + 1).put("from", r.uid()).put("to", to).put("message", r.q("content"))
-					.put("dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
+			s.list("messages").put(new JSONObject().put("pmid", s.nextId("messages", "pmid")).put("from", r.uid()).put("to", to)
+					.put("message", r.q("content")).put("dateline", StubServer.now()));
 			count(s, to, "newpm", 1);
 			return StubServer.ok(new JSONObject().put("message", "发送成功"));
 		});
@@ -60,7 +54,7 @@ class ApiMember {
 			if (r.q("page").equals("1")) {
 				count(s, me, "newpm", 0);
 			}
-			return StubServer.ok(new JSONObject().put("list_data", page(last, Integer.parseInt(r.q("page")))));
+			return StubServer.ok(new JSONObject().put("list_data", StubServer.page(new JSONArray(last), Integer.parseInt(r.q("page")), PAGE)));
 		});
 		s.route("message/view", r -> party(s, Integer.parseInt(r.q("to_uid"))) == null ? StubServer.error("用户不存在")
 				: StubServer.ok(new JSONObject().put("list_data", thread(s, r.uid(), Integer.parseInt(r.q("to_uid")),
@@ -75,7 +69,7 @@ class ApiMember {
 			if (ms.isEmpty()) {
 				return StubServer.error("会话不存在");
 			}
-			remove(s.list("messages"), ms);
+			StubServer.remove(s.list("messages"), ms);
 			return StubServer.ok(new JSONObject().put("message", "删除成功"));
 		});
 		s.route("club/system_msg", r -> {
@@ -134,7 +128,7 @@ class ApiMember {
 			return StubServer.ok(new JSONObject().put("list_data", new JSONArray(out)));
 		});
 		s.route("club/my_detail", r -> StubServer.ok(new JSONObject().put("detail_data", new JSONObject()
-				.put("list_info", page(topics(s, t -> t.getInt("uid") == r.uid()), Integer.parseInt(r.q("page")))))));
+				.put("list_info", StubServer.page(new JSONArray(topics(s, t -> t.getInt("uid") == r.uid())), Integer.parseInt(r.q("page")), PAGE)))));
 		s.route("club/blog_comment_me", r -> {
 			List<JSONObject> out = new ArrayList<JSONObject>();
 			comments(s, "field_intro_comments", "field_about_id", r.uid(), out);
@@ -188,18 +182,6 @@ class ApiMember {
 			out.put(row(ms.get(i), other).put("realname", from.getString("realname")).put("touxiang", from.getString("touxiang")));
 		}
 		return out;
-	}
-
-	static JSONArray page(List<JSONObject> all, int page) {
-		return new JSONArray(all.subList(Math.min(all.size(), PAGE * (page - 1)), Math.min(all.size(), PAGE * page)));
-	}
-
-	static void remove(JSONArray a, List<JSONObject> gone) {
-		for (int i = a.length() - 1; i >= 0; i--) {
-			if (gone.contains(a.opt(i))) {
-				a.remove(i);
-			}
-		}
 	}
 
 	/** The user's unread counts; key set to n (0 clears it) or raised by n (1); null key only reads. */

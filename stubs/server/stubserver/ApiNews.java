@@ -1,10 +1,6 @@
 package stubserver;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -31,15 +27,13 @@ class ApiNews {
 				}
 				all.sort((a, b) -> b.optInt("blogid") - a.optInt("blogid"));
 				JSONArray out = new JSONArray();
-				int page = Integer.parseInt(r.q("page"));
-				for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(all.size(), page * PAGE); i++) {
-					JSONObject n = all.get(i);
+				for (JSONObject n : all) {
 					out.put(new JSONObject().put("blogid", n.getInt("blogid")).put("uid", n.getInt("uid"))
 							.put("subject", n.getString("subject")).put("replynum", replies(s, n.getInt("blogid")))
 							.put("pic", n.getString("pic")).put("dateline", n.getString("dateline"))
 							.put("content", n.getString("summary")).put("view_type", n.getString("view_type")));
 				}
-				return StubServer.ok(new JSONObject().put("list_data", out));
+				return StubServer.ok(new JSONObject().put("list_data", StubServer.page(out, Integer.parseInt(r.q("page")), PAGE)));
 			});
 		}
 		s.route("field/news_detail", r -> {
@@ -66,21 +60,13 @@ class ApiNews {
 			return StubServer.ok(new JSONObject().put("detail_data",
 					new JSONObject().put("detail_info", info).put("blog_list", related)));
 		});
-		s.route("field/news_detail_comment", r -> {
-			JSONArray out = new JSONArray();
-			JSONArray cs = s.list("news_comments");
-			for (int i = 0; i < cs.length(); i++) {
-				if (String.valueOf(cs.getJSONObject(i).getInt("id")).equals(r.q("blogid"))) {
-					out.put(cs.getJSONObject(i));
-				}
-			}
-			return StubServer.ok(new JSONObject().put("list", out));
-		});
+		s.route("field/news_detail_comment", r -> StubServer.ok(new JSONObject().put("list",
+				new JSONArray(StubServer.filter(s.list("news_comments"), "id", r.q("blogid"))))));
 		s.route("field/news_detail_comment_add", r -> {
 			JSONObject n = article(s, r.form.get("blogid"));
 			JSONObject author = s.user(Integer.parseInt(r.form.get("authorid")));
 			// author and message come url-encoded once more by the app (api.md §0.4).
-			String message = URLDecoder.decode(r.form.get("message"), StandardCharsets.UTF_8);
+			String message = StubServer.dec(r.form.get("message"));
 			int parentCid = Integer.parseInt(r.form.get("parent_cid"));
 			JSONObject parent = comment(s, parentCid);
 			if (n == null) {
@@ -96,15 +82,9 @@ class ApiNews {
 			if (message.trim().isEmpty()) {
 				return StubServer.error("评论内容不能为空");
 			}
-			JSONArray cs = s.list("news_comments");
-			int cid = 0;
-			for (int i = 0; i < cs.length(); i++) {
-				cid = Math.max(cid, cs.getJSONObject(i).getInt("cid"));
-			}
-			cs.put(new JSONObject().put("cid", cid + 1).put("uid", Integer.parseInt(r.form.get("uid")))
+			s.list("news_comments").put(new JSONObject().put("cid", s.nextId("news_comments", "cid")).put("uid", Integer.parseInt(r.form.get("uid")))
 					.put("id", n.getInt("blogid")).put("idtype", "blogid").put("authorid", author.getInt("uid"))
-					.put("author", URLDecoder.decode(r.form.get("author"), StandardCharsets.UTF_8))
-					.put("dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()))
+					.put("author", StubServer.dec(r.form.get("author"))).put("dateline", StubServer.now())
 					.put("message", message).put("touxiang", author.getString("touxiang")).put("parent_cid", parentCid)
 					.put("message_parent", parent == null ? "" : parent.getString("message"))
 					.put("realname_parent", parent == null ? "" : parent.getString("author"))
@@ -119,12 +99,7 @@ class ApiNews {
 			if (!String.valueOf(c.getInt("authorid")).equals(r.q("uid")) || c.getInt("authorid") != r.uid()) {
 				return StubServer.error("只能删除自己的评论");
 			}
-			JSONArray cs = s.list("news_comments");
-			for (int i = 0; i < cs.length(); i++) {
-				if (cs.getJSONObject(i) == c) {
-					cs.remove(i);
-				}
-			}
+			StubServer.remove(s.list("news_comments"), List.of(c));
 			return StubServer.ok(new JSONObject().put("message", "删除成功"));
 		});
 	}
@@ -138,11 +113,6 @@ class ApiNews {
 	}
 
 	static int replies(StubServer s, int blogid) throws Exception {
-		int n = 0;
-		JSONArray cs = s.list("news_comments");
-		for (int i = 0; i < cs.length(); i++) {
-			n += cs.getJSONObject(i).getInt("id") == blogid ? 1 : 0;
-		}
-		return n;
+		return StubServer.filter(s.list("news_comments"), "id", blogid).size();
 	}
 }

@@ -14,17 +14,13 @@ class ApiPlay {
 		s.route("manage_event/qiutong", r -> {
 			JSONArray all = s.list("play_caddies"), out = new JSONArray();
 			String key = r.q("search");
-			int from = (Math.max(1, Integer.parseInt(r.q("page"))) - 1) * PAGE, n = 0;
 			for (int i = 0; i < all.length(); i++) {
 				JSONObject q = all.getJSONObject(i);
 				if (q.getString("qiutong_name").contains(key) || q.getString("qiutong_number").contains(key)) {
-					if (n >= from && n < from + PAGE) {
-						out.put(q);
-					}
-					n++;
+					out.put(q);
 				}
 			}
-			return StubServer.ok(new JSONObject().put("qiutong_list", out));
+			return StubServer.ok(new JSONObject().put("qiutong_list", StubServer.page(out, Math.max(1, Integer.parseInt(r.q("page"))), PAGE)));
 		});
 		s.route("manage_event/order_qiutong", r -> {
 			int id = Integer.parseInt(r.q("qiutong_id"));
@@ -87,13 +83,7 @@ class ApiPlay {
 
 	/** The dishes of one first-level menu. */
 	static JSONArray dishes(StubServer s, int upId) throws Exception {
-		JSONArray all = s.list("play_dishes"), out = new JSONArray();
-		for (int i = 0; i < all.length(); i++) {
-			if (all.getJSONObject(i).getInt("up_id") == upId) {
-				out.put(all.getJSONObject(i));
-			}
-		}
-		return out;
+		return new JSONArray(StubServer.filter(s.list("play_dishes"), "up_id", upId));
 	}
 
 }

@@ -1,6 +1,5 @@
 package stubserver;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -17,13 +16,7 @@ class ApiPush {
 			if (!uid.matches("\\d+") || s.user(Integer.parseInt(uid)) == null) {
 				return StubServer.error("用户不存在");
 			}
-			List<JSONObject> mine = new ArrayList<JSONObject>();
-			JSONArray all = s.list("push_messages");
-			for (int i = 0; i < all.length(); i++) {
-				if (all.getJSONObject(i).getInt("uid") == Integer.parseInt(uid)) {
-					mine.add(all.getJSONObject(i));
-				}
-			}
+			List<JSONObject> mine = StubServer.filter(s.list("push_messages"), "uid", Integer.parseInt(uid));
 			mine.sort((a, b) -> b.optInt("message_id") - a.optInt("message_id"));
 			JSONArray out = new JSONArray();
 			for (JSONObject m : mine) {

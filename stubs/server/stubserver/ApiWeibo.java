@@ -1,9 +1,6 @@
 package stubserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,7 +13,8 @@ import org.json.JSONObject;
  * photo_small, photo_big, voice, voice_timelong, dateline; the author's username and touxiang and
  * the replys and forwards counts are kept in the row for the lists of other areas, and counted
  * afresh from the posts whose totid points at it here), "follows" (uid follows buddyid) and "match_results" (a star
- * member's event cards, uid = the member). A member's feed is his posts that answer nothing
+ * member's event cards, uid = the member); a profile's msg_num is the member's unread private
+ * messages (newpm in ApiMember's "notices"). A member's feed is his posts that answer nothing
  * (totid 0) plus his forwards (type both). Pictures and clips sent with add_topic are served
  * back at the URLs the post stores.
  */
@@ -25,18 +23,17 @@ class ApiWeibo {
 
 	static void register(final StubServer s) {
 		s.route("/weibo/api/api_m.php", r -> {
-			Map<String, byte[]> files = new HashMap<String, byte[]>();
-			Map<String, String> f = multipart(r, files);
-			int uid = num(f.get("uid"));
+			Map<String, Object> p = r.parts();
+			int uid = StubServer.num(r.text("uid"));
 			JSONObject u = s.user(uid);
 			if (u == null || uid != r.uid()) {
 				return StubServer.error("请先登录");
 			}
-			String text = f.containsKey("text") ? f.get("text") : "";
-			if (text.trim().isEmpty() && files.isEmpty()) {
+			String text = r.text("text");
+			if (text.trim().isEmpty() && p.values().stream().noneMatch(v -> v instanceof byte[])) {
 				return StubServer.error("内容不能为空");
 			}
-			int totid = num(f.get("totid")), roottid = num(f.get("roottid"));
+			int totid = StubServer.num(r.text("totid")), roottid = StubServer.num(r.text("roottid"));
 			JSONObject to = StubServer.find(s.list("topics"), "tid", totid);
 			if (totid != 0 && to == null) {
 				return StubServer.error("原微博不存在");
@@ -44,34 +41,27 @@ class ApiWeibo {
 			if (totid != 0 && roottid == 0) {
 				roottid = to.optInt("roottid") != 0 ? to.optInt("roottid") : totid;
 			}
-			JSONArray ts = s.list("topics");
-			int tid = 100;
-			for (int i = 0; i < ts.length(); i++) {
-				tid = Math.max(tid, ts.getJSONObject(i).getInt("tid"));
-			}
-			tid++;
+			int tid = s.nextId("topics", "tid", 100);
 			JSONObject t = new JSONObject().put("tid", tid).put("uid", uid).put("username", u.getString("username"))
 					.put("touxiang", u.getString("touxiang")).put("replys", 0).put("forwards", 0).put("totid", totid).put("roottid", roottid)
-					.put("type", f.containsKey("type") ? f.get("type") : "first").put("content", text)
+					.put("type", p.containsKey("type") ? r.text("type") : "first").put("content", text)
 					.put("photo_small", "").put("photo_big", "").put("voice", "").put("voice_timelong", "")
-					.put("dateline", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()))
-					.put("from", f.containsKey("from") ? f.get("from") : "");
-			if (files.containsKey("image")) {
-				String url = serve(s, "/weibo/up_" + tid + ".jpg", files.get("image"));
+					.put("dateline", StubServer.now()).put("from", r.text("from"));
+			if (p.get("image") instanceof byte[]) {
+				String url = s.keep("/weibo/up_" + tid + ".jpg", (byte[]) p.get("image"));
 				t.put("photo_small", url).put("photo_big", url);
 			}
-			if (files.containsKey("voice")) {
-				t.put("voice", serve(s, "/weibo/up_" + tid + ".amr", files.get("voice")))
-						.put("voice_timelong", f.containsKey("voice_timelong") ? f.get("voice_timelong") : "");
+			if (p.get("voice") instanceof byte[]) {
+				t.put("voice", s.keep("/weibo/up_" + tid + ".amr", (byte[]) p.get("voice"))).put("voice_timelong", r.text("voice_timelong"));
 			}
-			ts.put(t);
+			s.list("topics").put(t);
 			if (to != null) {
 				to.put("replys", to.optInt("replys") + 1).put("forwards", to.optInt("forwards") + ("both".equals(t.getString("type")) ? 1 : 0));
 			}
 			return StubServer.ok(new JSONObject().put("message", "发布成功"));
 		});
 		s.route("club/topic_detail", r -> {
-			JSONObject t = StubServer.find(s.list("topics"), "tid", num(r.q("tid")));
+			JSONObject t = StubServer.find(s.list("topics"), "tid", r.n("tid"));
 			if (t == null) {
 				return StubServer.error("微博不存在");
 			}
@@ -87,8 +77,8 @@ class ApiWeibo {
 			JSONArray ts = s.list("topics");
 			for (int i = 0; i < ts.length(); i++) {
 				JSONObject t = ts.getJSONObject(i);
-				if (t.getInt("tid") == num(r.q("tid"))) {
-					if (t.getInt("uid") != num(r.q("uid")) || t.getInt("uid") != r.uid()) {
+				if (t.getInt("tid") == r.n("tid")) {
+					if (t.getInt("uid") != r.n("uid") || t.getInt("uid") != r.uid()) {
 						return StubServer.error("只能删除自己的微博");
 					}
 					ts.remove(i);
@@ -98,33 +88,29 @@ class ApiWeibo {
 			return StubServer.error("微博不存在");
 		});
 		s.route("club/member_detail", r -> {
-			int uid = num(r.q("uid"));
+			int uid = r.n("uid");
 			JSONObject u = s.user(uid);
 			if (u == null) {
 				return StubServer.error("用户不存在");
 			}
 			List<JSONObject> feed = feed(s, uid);
 			JSONArray posts = new JSONArray();
-			int page = Math.max(1, num(r.q("page")));
-			for (int i = (page - 1) * PAGE; i < feed.size() && i < page * PAGE; i++) {
-				posts.put(topic(s, feed.get(i)));
+			for (JSONObject t : feed) {
+				posts.put(topic(s, t));
 			}
-			JSONArray cards = new JSONArray();
-			int size = Math.max(1, num(r.q("page_size2"))), page2 = Math.max(1, num(r.q("page2")));
-			List<JSONObject> results = topics(s.list("match_results"), "uid", uid);
-			for (int i = (page2 - 1) * size; i < results.size() && i < page2 * size; i++) {
-				cards.put(results.get(i));
-			}
+			JSONArray cards = new JSONArray(StubServer.filter(s.list("match_results"), "uid", uid));
 			JSONObject info = new JSONObject().put("uid", uid).put("username", u.getString("username"))
 					.put("touxiang", u.getString("touxiang")).put("chadian", u.getInt("chadian"))
-					.put("content", u.optString("content")).put("groupid", u.optInt("groupid")).put("msg_num", 0)
+					.put("content", u.optString("content")).put("groupid", u.optInt("groupid"))
+					.put("msg_num", ApiMember.count(s, uid, null, 0).getInt("newpm"))
 					.put("guanzhu_num", follows(s, "uid", uid).size()).put("fensi_num", follows(s, "buddyid", uid).size())
-					.put("dongtai_num", feed.size()).put("is_guanzhu", follows(s, "uid", num(r.q("login_uid"))).contains(uid) ? 1 : 0);
+					.put("dongtai_num", feed.size()).put("is_guanzhu", follows(s, "uid", r.n("login_uid")).contains(uid) ? 1 : 0);
 			return StubServer.ok(new JSONObject().put("detail_data", new JSONObject().put("user_info", info)
-					.put("list_info", posts).put("score_list", cards)));
+					.put("list_info", StubServer.page(posts, Math.max(1, r.n("page")), PAGE))
+					.put("score_list", StubServer.page(cards, Math.max(1, r.n("page2")), Math.max(1, r.n("page_size2"))))));
 		});
 		s.route("club/guanzhu_add", r -> {
-			int uid = num(r.q("uid")), buddy = num(r.q("buddyid"));
+			int uid = r.n("uid"), buddy = r.n("buddyid");
 			if (s.user(uid) == null || uid != r.uid()) {
 				return StubServer.error("请先登录");
 			}
@@ -145,30 +131,26 @@ class ApiWeibo {
 
 	/** fensi_list (who follows uid: by buddyid) or guanzhu_list (whom uid follows: by uid), paged. */
 	static JSONObject users(StubServer s, StubServer.Req r, String by) throws Exception {
-		int uid = num(r.q("uid")), page = Math.max(1, num(r.q("page")));
+		int uid = r.n("uid");
 		if (s.user(uid) == null) {
 			return StubServer.error("用户不存在");
 		}
-		List<Integer> ids = follows(s, by, uid);
-		for (int i = ids.size() - 1; i >= 0; i--) {
-			if (s.user(ids.get(i)) == null) {
-				ids.remove(i);
+		JSONArray out = new JSONArray();
+		for (int id : follows(s, by, uid)) {
+			JSONObject u = s.user(id);
+			if (u != null) {
+				out.put(new JSONObject().put("uid", u.getInt("uid")).put("username", u.getString("username"))
+						.put("touxiang", u.getString("touxiang")).put("mobile", u.getString("mobile"))
+						.put("chadian", u.getInt("chadian")).put("sex", u.getInt("sex")).put("email", u.getString("email")));
 			}
 		}
-		JSONArray out = new JSONArray();
-		for (int i = (page - 1) * PAGE; i < ids.size() && i < page * PAGE; i++) {
-			JSONObject u = s.user(ids.get(i));
-			out.put(new JSONObject().put("uid", u.getInt("uid")).put("username", u.getString("username"))
-					.put("touxiang", u.getString("touxiang")).put("mobile", u.getString("mobile"))
-					.put("chadian", u.getInt("chadian")).put("sex", u.getInt("sex")).put("email", u.getString("email")));
-		}
-		return StubServer.ok(new JSONObject().put("list", new JSONObject().put("list_info", out)));
+		return StubServer.ok(new JSONObject().put("list", new JSONObject().put("list_info", StubServer.page(out, Math.max(1, r.n("page")), PAGE))));
 	}
 
 	/** The other side of each follow whose key ("uid" or "buddyid") is uid. */
 	static List<Integer> follows(StubServer s, String key, int uid) throws Exception {
 		List<Integer> out = new ArrayList<Integer>();
-		for (JSONObject f : topics(s.list("follows"), key, uid)) {
+		for (JSONObject f : StubServer.filter(s.list("follows"), key, uid)) {
 			out.add(f.getInt("uid".equals(key) ? "buddyid" : "uid"));
 		}
 		return out;
@@ -187,18 +169,8 @@ class ApiWeibo {
 
 	/** The posts whose key equals v, newest first. */
 	static List<JSONObject> topics(StubServer s, String key, int v) throws Exception {
-		List<JSONObject> out = topics(s.list("topics"), key, v);
+		List<JSONObject> out = StubServer.filter(s.list("topics"), key, v);
 		out.sort((a, b) -> b.optInt("tid") - a.optInt("tid"));
-		return out;
-	}
-
-	static List<JSONObject> topics(JSONArray a, String key, int v) throws Exception {
-		List<JSONObject> out = new ArrayList<JSONObject>();
-		for (int i = 0; i < a.length(); i++) {
-			if (a.getJSONObject(i).optInt(key) == v) {
-				out.add(a.getJSONObject(i));
-			}
-		}
 		return out;
 	}
 
@@ -220,29 +192,6 @@ class ApiWeibo {
 					.put("voice", root.optString("voice")).put("voice_timelong", root.optString("voice_timelong")));
 		}
 		return o;
-	}
-
-	/** Serves the bytes at that path on the image host and gives its URL. */
-	static String serve(StubServer s, String path, byte[] bytes) {
-		s.route(path, r -> bytes);
-		return "http://img.golfapp.example" + path;
-	}
-
-	static int num(String v) {
-		return v == null || !v.matches("-?\\d+") ? 0 : Integer.parseInt(v);
-	}
-
-	/** The text parts of a multipart/form-data body; parts with a file name go into files. */
-	static Map<String, String> multipart(StubServer.Req r, Map<String, byte[]> files) {
-		Map<String, String> out = new HashMap<String, String>();
-		for (Map.Entry<String, Object> e : r.parts().entrySet()) {
-			if (e.getValue() instanceof byte[]) {
-				files.put(e.getKey(), (byte[]) e.getValue());
-			} else {
-				out.put(e.getKey(), (String) e.getValue());
-			}
-		}
-		return out;
 	}
 
 }

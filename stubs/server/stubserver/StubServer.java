@@ -13,7 +13,11 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -87,9 +91,6 @@ public class StubServer {
 			Req r = new Req(ex);
 			String key = r.q("mod").isEmpty() ? r.path : r.q("mod") + "/" + r.q("ac");
 			Route route = routes.get(key);
-			if (route == null && routes.containsKey(r.host + r.path)) {
-				route = routes.get(r.host + r.path);
-			}
 			Object out;
 			if (route != null) {
 				out = route.handle(r);
@@ -145,6 +146,71 @@ public class StubServer {
 		return null;
 	}
 
+	/** The entries of the array whose key reads as that value, in order. */
+	public static List<JSONObject> filter(JSONArray a, String key, Object value) throws JSONException {
+		List<JSONObject> out = new ArrayList<JSONObject>();
+		for (int i = 0; i < a.length(); i++) {
+			if (a.getJSONObject(i).optString(key).equals(String.valueOf(value))) {
+				out.add(a.getJSONObject(i));
+			}
+		}
+		return out;
+	}
+
+	/** Takes the given entries (by identity) out of the array. */
+	public static void remove(JSONArray a, List<JSONObject> gone) {
+		for (int i = a.length() - 1; i >= 0; i--) {
+			if (gone.contains(a.opt(i))) {
+				a.remove(i);
+			}
+		}
+	}
+
+	/** Page n (1-based) of the rows, size rows a page; empty when n < 1. */
+	public static JSONArray page(JSONArray rows, int n, int size) throws JSONException {
+		JSONArray out = new JSONArray();
+		for (int i = Math.max(0, (n - 1) * size); i < Math.min(rows.length(), n * size); i++) {
+			out.put(rows.get(i));
+		}
+		return out;
+	}
+
+	/** One more than the highest int key in the named data array, 1 when it is empty. */
+	public int nextId(String list, String key) throws JSONException {
+		return nextId(list, key, 0);
+	}
+
+	/** As nextId(list, key), but never below floor + 1. */
+	public int nextId(String list, String key, int floor) throws JSONException {
+		JSONArray a = list(list);
+		int max = floor;
+		for (int i = 0; i < a.length(); i++) {
+			max = Math.max(max, a.getJSONObject(i).getInt(key));
+		}
+		return max + 1;
+	}
+
+	/** The app URL-encodes some fields once more before the form encoding: decodes them again, "" for null. */
+	public static String dec(String v) {
+		return v == null ? "" : URLDecoder.decode(v, StandardCharsets.UTF_8);
+	}
+
+	/** The current time as the data's datelines read, "yyyy-MM-dd HH:mm". */
+	public static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+	}
+
+	/** A whole number, 0 when null or not one. */
+	public static int num(String v) {
+		return v == null || !v.matches("-?\\d+") ? 0 : Integer.parseInt(v);
+	}
+
+	/** Serves the bytes at that path (from "/") on the image host from now on and returns their URL. */
+	public String keep(String path, final byte[] bytes) {
+		route(path, r -> bytes);
+		return "http://img.golfapp.example" + path;
+	}
+
 	/** The stored user with that uid, or null. */
 	public JSONObject user(int uid) throws JSONException {
 		return find(list("users"), "uid", uid);
@@ -155,21 +221,17 @@ public class StubServer {
 		return find(list("users"), "login", login);
 	}
 
-	/** A request: host, path, query and (url-encoded) form fields, each decoded once. */
+	/** A request: path, query and (url-encoded) form fields, each decoded once. */
 	public static class Req {
-		public final String host, path;
+		public final String path;
 		public final Map<String, String> query = new HashMap<String, String>();
 		public final Map<String, String> form = new HashMap<String, String>();
 		public final byte[] body;
 		public final String contentType;
+		Map<String, Object> parts;
 
 		Req(HttpExchange ex) throws IOException {
 			URI uri = ex.getRequestURI();
-			String h = uri.getHost();
-			if (h == null) {
-				h = ex.getRequestHeaders().getFirst("Host");
-			}
-			host = h == null ? "" : h.replaceAll(":\\d+$", "");
 			path = uri.getRawPath();
 			parse(uri.getRawQuery(), query);
 			InputStream in = ex.getRequestBody();
@@ -200,7 +262,10 @@ public class StubServer {
 
 		/** A multipart/form-data body by part name: text parts as Strings, file parts as byte[]. */
 		public Map<String, Object> parts() {
-			Map<String, Object> m = new HashMap<String, Object>();
+			if (parts != null) {
+				return parts;
+			}
+			Map<String, Object> m = parts = new HashMap<String, Object>();
 			int b = contentType.indexOf("boundary=");
 			if (b < 0) {
 				return m;
@@ -218,10 +283,21 @@ public class StubServer {
 			return m;
 		}
 
+		/** A multipart part as text (a file part's bytes read as UTF-8), "" when absent. */
+		public String text(String name) {
+			Object v = parts().get(name);
+			return v == null ? "" : v instanceof byte[] ? new String((byte[]) v, StandardCharsets.UTF_8) : (String) v;
+		}
+
 		/** A query value, "" when absent. */
 		public String q(String key) {
 			String v = query.get(key);
 			return v == null ? "" : v;
+		}
+
+		/** A query value as a whole number, 0 when absent or not one (see num). */
+		public int n(String key) {
+			return num(q(key));
 		}
 
 		/** The viewer's uid: the digits after the 32-character md5 in the token, 0 when none. */

@@ -92,13 +92,7 @@ public class DownLoadData {
 		File file = new File(path);
 		os.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + name + "\"; filename=\""
 				+ file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-		InputStream is = new FileInputStream(file);
-		byte[] buf = new byte[4096];
-		int len;
-		while ((len = is.read(buf)) != -1) {
-			os.write(buf, 0, len);
-		}
-		is.close();
+		copy(new FileInputStream(file), os);
 		os.write("\r\n".getBytes("UTF-8"));
 	}
 
@@ -113,15 +107,19 @@ public class DownLoadData {
 	}
 
 	private static String read(HttpURLConnection conn) throws Exception {
-		InputStream is = conn.getInputStream();
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		copy(conn.getInputStream(), bos);
+		conn.disconnect();
+		return new String(bos.toByteArray(), "UTF-8");
+	}
+
+	/** Copies the stream into os and closes it. */
+	private static void copy(InputStream is, OutputStream os) throws Exception {
 		byte[] buf = new byte[4096];
 		int len;
 		while ((len = is.read(buf)) != -1) {
-			bos.write(buf, 0, len);
+			os.write(buf, 0, len);
 		}
 		is.close();
-		conn.disconnect();
-		return new String(bos.toByteArray(), "UTF-8");
 	}
 }

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -121,6 +123,13 @@ public abstract class AppTestBase {
 	/** The intent the app asked to start last (not built). */
 	protected static Intent started() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Taps the phone number that the view's autoLink made a link of; returns what the dialer is asked to open. */
+	protected static String dialed(TextView v) {
+		((Spanned) v.getText()).getSpans(0, v.length(), URLSpan.class)[0].onClick(v);
+		Intent i = started();
+		return i.getAction() + " " + i.getData();
 	}
 
 	/** Chooses tab i of a section through its indicator; returns that tab's activity. */

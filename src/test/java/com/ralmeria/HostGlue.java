@@ -3,10 +3,15 @@ package com.ralmeria;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.TabActivity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TabHost;
+
+import java.io.File;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -18,9 +23,10 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Host glue, not app code: Robolectric is this app's host here, and its stock shadows fake tabs
  * (TabHost/TabActivity launch no tab activity, getParent() is always null) and LocalActivityManager
- * dies in SdkSandboxActivityAuthority; getCurrentFocus() answers only what a test set. These shadows,
- * registered in robolectric.properties, let the real framework classes run, so tab activities start
- * with their real parent and the window's focused view is the activity's, as on a phone.
+ * dies in SdkSandboxActivityAuthority; getCurrentFocus() answers only what a test set; the media
+ * scanner that a camera's file output passes through is missing. These shadows, registered in
+ * robolectric.properties, let the real framework classes run, so tab activities start with their
+ * real parent, the window's focused view is the activity's and the camera opens, as on a phone.
  */
 public class HostGlue {
 
@@ -65,5 +71,14 @@ public class HostGlue {
 
 	@Implements(TabHost.TabSpec.class)
 	public static class Spec {
+	}
+
+	/** The phone's media scanner, which a file:// camera output (targetSdk 17) passes through: keeps the file's URI. */
+	@Implements(MediaStore.class)
+	public static class MediaScanner {
+		@Implementation
+		protected static Uri scanFile(ContentResolver resolver, File file) {
+			return Uri.fromFile(file);
+		}
 	}
 }

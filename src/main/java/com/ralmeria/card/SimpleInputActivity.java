@@ -649,6 +649,7 @@ public class SimpleInputActivity extends Activity {
 		if (NetCheckReceiver.isConn(this)) {
 			// Includes the owner, so one Score per column from 0 to num.
 			int count=num+1;
+			full=true;
 			List<Score> list=new ArrayList<Score>();
 			for (int i = 0; i < count; i++) {
 				Score temp=new Score();

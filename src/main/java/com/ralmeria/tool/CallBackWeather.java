@@ -76,8 +76,7 @@ Thread weatherThread=new Thread(){
 			{
 				img_num=31;
 			}
-			int img=0;
-			Bitmap temp2=getHttpBitmap("http://www.portal.example/images/tianqi/b"+img+".png");
+			Bitmap temp2=getHttpBitmap("http://www.portal.example/images/tianqi/b"+img_num+".png");
 			// When the image fails, the icon keeps its current content.
 			if(temp2!=null)
 			{

@@ -14,7 +14,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
  * WeChat's callback. Toasts the share result, then goes back to the sharing screen (cls with the
- * extras of it) when one was set, and finishes.
+ * extras of it) when one was set, clearing both once used, and finishes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	/** 分享页的 intent 和类，由分享页在分享前设置 */
@@ -66,6 +66,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				back.putExtras(it.getExtras());
 			}
 			startActivity(back);
+			cls = null;
+			it = null;
 		}
 		finish();
 	}

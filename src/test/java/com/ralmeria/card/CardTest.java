@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,9 +35,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class CardTest extends AppTestBase {
@@ -77,7 +73,7 @@ public class CardTest extends AppTestBase {
 		assertEquals(4, server.data.getJSONArray("scorecards").length());
 	}
 
-	/** SC2: the keypad fills "strokes/putts" cells; saving stores 18 holes and leads to the photo. */
+	/** SC2: the keypad fills "strokes/putts" cells; a card saved with an empty hole is unfinished, completed it stores 18 holes and leads to the photo. */
 	@Test
 	public void enterAndSaveScores() throws Exception {
 		SimpleInputActivity s = newCard();
@@ -87,13 +83,17 @@ public class CardTest extends AppTestBase {
 		}
 		assertEquals("5/2", cell(s, 0, 0).getText().toString());
 		assertEquals("4/0", cell(s, 1, 0).getText().toString());
-		for (int i = 2; i < 18; i++) {
+		for (int i = 2; i < 17; i++) {
 			cell(s, i, 0).setText("4/2");
 		}
 		click(s, "保存");
 		assertTrue(waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("您的成绩卡尚未完成"));
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		cell(s, 17, 0).setText("4/2");
+		click(s, "保存");
+		assertTrue(waitUntil(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("恭喜您保存成绩卡成功")));
 		assertEquals("保存成功", toast());
-		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("恭喜您保存成绩卡成功"));
 		JSONArray score = card(505).getJSONArray("score");
 		assertEquals("5/2|4/0|4/2", score.get(0) + "|" + score.get(1) + "|" + score.get(17));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -153,12 +153,12 @@ public class CardTest extends AppTestBase {
 
 	/** SC5: the camera's shot of the paper card is uploaded and the card's detail opens. */
 	@Test
-	@Config(shadows = MediaScanner.class)
 	public void photographAndUpload() throws Exception {
 		login();
 		AddCamera a = start(AddCamera.class, new Intent().putExtra("id", 503));
 		click(a, "拍摄记分卡");
 		Intent cam = shadowOf(a).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cam.getAction());
 		Uri out = cam.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		Files.copy(new File("stubs/server/files/card_501.png").toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		shadowOf(a).receiveResult(cam, Activity.RESULT_OK, null);
@@ -279,15 +279,6 @@ public class CardTest extends AppTestBase {
 		return (SimpleInputActivity) next();
 	}
 
-
-	/** The phone's media scanner, which a file:// camera output (targetSdk 17) passes through: keeps the file's URI. */
-	@Implements(MediaStore.class)
-	public static class MediaScanner {
-		@Implementation
-		protected static Uri scanFile(ContentResolver resolver, File file) {
-			return Uri.fromFile(file);
-		}
-	}
 
 	JSONObject card(int id) {
 		try {

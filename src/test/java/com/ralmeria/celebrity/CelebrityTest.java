@@ -16,6 +16,7 @@ import com.ralmeria.club.ClubFairwayActivity;
 import com.ralmeria.news.NewsPhotoActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class CelebrityTest extends AppTestBase {
 
@@ -66,13 +67,15 @@ public class CelebrityTest extends AppTestBase {
 		assertTrue(texts(((Gallery) a.findViewById(R.id.gallery1)).getSelectedView()).contains("五室三厅，带私家花园。"));
 	}
 
-	/** E4: the booking phone is shown and added to the call button. */
+	/** E4: the booking phone is shown and added to the call button, which dials it. */
 	@Test
+	@Config(qualifiers = "zh-rCN")
 	public void orderseeShowsPhone() throws Exception {
 		Activity a = tab(3);
 		assertTrue(titled("预约看房"));
 		TextView tel = a.findViewById(R.id.tel);
 		assertTrue(waitUntil(() -> "0755-88882000".equals(tel.getText().toString())));
 		assertEquals("拨打：0755-88882000", ((TextView) a.findViewById(R.id.button1)).getText().toString());
+		assertEquals("android.intent.action.VIEW tel:075588882000", dialed(a.findViewById(R.id.button1)));
 	}
 }

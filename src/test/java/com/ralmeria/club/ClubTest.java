@@ -18,6 +18,7 @@ import com.ralmeria.user.LoginActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,13 +51,15 @@ public class ClubTest extends AppTestBase {
 		return cs.getJSONObject(cs.length() - 1);
 	}
 
-	/** C1: pictures with a dot each, text made half-width, title, phone and count; › steps on. */
+	/** C1: pictures with a dot each, text made half-width, title, phone that dials and count; › steps on. */
 	@Test
+	@Config(qualifiers = "zh-rCN")
 	public void golfTabShowsIntro() throws Exception {
 		ClubSuperActivity a = golf();
 		assertEquals("18洞标准锦标赛球场,全长7200码![欢迎预订]", texts(a.findViewById(R.id.club_info)).trim());
 		assertEquals("球场介绍", ((TextView) a.getParent().findViewById(R.id.title)).getText().toString());
 		assertEquals("电话：0755-88880001", ((TextView) a.findViewById(R.id.button1)).getText().toString());
+		assertEquals("android.intent.action.VIEW tel:075588880001", dialed(a.findViewById(R.id.button1)));
 		assertEquals("2", ((TextView) a.findViewById(R.id.club_comment_num)).getText().toString());
 		assertTrue(waitUntil(() -> a.fieldIntro.ads.get(2).img != null));
 		RadioGroup rg = a.findViewById(R.id.radioGroup1);

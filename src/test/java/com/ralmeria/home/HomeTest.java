@@ -67,7 +67,7 @@ public class HomeTest extends AppTestBase {
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 
-	/** S3 and B4: date, banner gallery with a dot per ad, weather; a banner tap follows FocusLink. */
+	/** S3 and B4: date, banner gallery with a dot per ad, weather with the icon the answer names; a banner tap follows FocusLink. */
 	@Test
 	public void homeShowsBannersWeatherAndOpensBanner() throws Exception {
 		MeiLanHuActivity a = start(MeiLanHuActivity.class);

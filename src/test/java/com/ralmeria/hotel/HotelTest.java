@@ -13,6 +13,7 @@ import com.ralmeria.R;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class HotelTest extends AppTestBase {
@@ -21,8 +22,9 @@ public class HotelTest extends AppTestBase {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	/** C2: the SPA tab shows its page; with no comments the count opens nothing (C4's rule). */
+	/** C2: the SPA tab shows its page and dials its phone; with no comments the count opens nothing (C4's rule). */
 	@Test
+	@Config(qualifiers = "zh-rCN")
 	public void spaTabShowsInfo() throws Exception {
 		HomeHotelActivity h = start(HomeHotelActivity.class);
 		assertTrue(waitUntil(() -> "酒店介绍".equals(text(h, R.id.title))));
@@ -30,6 +32,7 @@ public class HotelTest extends AppTestBase {
 		assertTrue(waitUntil(() -> "SPA水疗".equals(text(h, R.id.title))));
 		assertEquals("温泉水疗,预约时间十点至二十二点。", text(a, R.id.club_info));
 		assertEquals("电话：0755-88881006", text(a, R.id.button1));
+		assertEquals("android.intent.action.VIEW tel:075588881006", dialed(a.findViewById(R.id.button1)));
 		assertEquals("0", text(a, R.id.club_comment_num));
 		a.findViewById(R.id.club_comment_num).performClick();
 		assertNull(shadowOf(a).getNextStartedActivity());

@@ -130,7 +130,7 @@ public class NewsTest extends AppTestBase {
 		assertTrue(r.message.thumbData.length > 0);
 	}
 
-	/** N6: share a picture by the chooser and to WeChat; WXEntryActivity shows the result and returns. */
+	/** N6: share a picture by the chooser and to WeChat; WXEntryActivity shows the result and returns, once. */
 	@Test
 	public void n6SharesPicture() throws Exception {
 		WXAPIFactory.sent.clear();
@@ -149,6 +149,8 @@ public class NewsTest extends AppTestBase {
 		start(WXEntryActivity.class, new Intent(app(), WXEntryActivity.class).putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0));
 		assertEquals("分享成功", toast());
 		assertEquals(3, ((NewsPhotoActivity) next()).pic_list.size());
+		start(WXEntryActivity.class, new Intent(app(), WXEntryActivity.class).putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0));
+		assertNull(shadowOf(app()).getNextStartedActivity());
 	}
 
 	/** N7: the reply count opens the comments, with quoted parents; a zero count opens nothing. */

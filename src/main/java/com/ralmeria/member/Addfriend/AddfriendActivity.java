@@ -412,8 +412,8 @@ public class AddfriendActivity extends Activity{
 					temp.start();
 					}else{
 						mHandler.sendEmptyMessage(1);
+						mHandler.sendEmptyMessage(2);
 					}
-					mHandler.sendEmptyMessage(2);
 				}
 				
 				

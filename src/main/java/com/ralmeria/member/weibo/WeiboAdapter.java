@@ -122,6 +122,26 @@ public class WeiboAdapter extends BaseAdapter{
 				reply(list.get(position).tid);
 			}
 		});
+		// Set on every bind too, so that the author line opens this row's author. With no
+		// logged-in user it opens the login screen and passes this listener's class as "cls".
+		mViewHolder.info.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				if(user.my==null){
+					Intent it=new Intent();
+					it.setClass(activity, LoginActivity.class);
+					it.putExtra("cls", getClass());
+					activity.startActivity(it);
+				}else{
+					Intent it=new Intent();
+					it.setClass(activity, OthercenterActivityNew.class);
+					it.putExtra("uid", list.get(position).uid);
+					it.putExtra("name", list.get(position).username);
+					activity.startActivity(it);
+				}
+			}
+		});
 		
 		return convertView;
 	}
@@ -138,25 +158,6 @@ public class WeiboAdapter extends BaseAdapter{
 			dateline=(TextView) convertView.findViewById(R.id.event_blog_dateline);
 			info=(TableRow) convertView.findViewById(R.id.communitycenter_info);
 			reply=(Button) convertView.findViewById(R.id.communitycenter_reply);
-			
-			// Set once when the holder is built, since it does not depend on the position. With no
-			// logged-in user it opens the login screen and passes this listener's class as "cls".
-			info.setOnClickListener(new View.OnClickListener() {
-				
-				@Override
-				public void onClick(View v) {
-					if(user.my==null){
-						Intent it=new Intent();
-						it.setClass(activity, LoginActivity.class);
-						it.putExtra("cls", getClass());
-						activity.startActivity(it);
-					}else{
-						Intent it=new Intent();
-						it.setClass(activity, OthercenterActivityNew.class);
-						activity.startActivity(it);
-					}
-				}
-			});
 		}
 	}
 	

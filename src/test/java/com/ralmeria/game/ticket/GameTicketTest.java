@@ -55,21 +55,22 @@ public class GameTicketTest extends AppTestBase {
 		((TextView) d.findViewById(id)).setText(text);
 	}
 
-	/** G7: a free ticket requested; its QR and name are shown, kept on the device and shown again. */
+	/** G7: a free ticket requested, the SIM's number standing for an empty phone; its QR and name are shown, kept on the device and shown again. */
 	@Test
 	public void requestTicketAndShowItAgain() throws Exception {
+		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+				.setLine1Number("13900000009");
 		GameTicketDetailActivity d = ticketRow(0);
 		assertEquals(2, ((Spinner) d.findViewById(R.id.spinner2)).getCount());
 		type(d, R.id.user_name, "赵六");
-		type(d, R.id.phone, "13900000009");
 		type(d, R.id.num, "2");
 		d.findViewById(R.id.radio1).performClick();
 		d.phone.onEditorAction(EditorInfo.IME_ACTION_SEND);
 		assertTrue(waitUntil(() -> d.findViewById(R.id.ticket).isShown() && d.erweima.getDrawable() != null));
 		assertEquals("普通票 ×2", ((TextView) d.findViewById(R.id.ticket_name)).getText().toString());
 		JSONObject a = server.list("ticket_applications").getJSONObject(0);
-		assertEquals("赵六|女|看台A区|2|860000000000021", a.getString("realname") + "|" + a.getString("sex") + "|"
-				+ a.getString("address") + "|" + a.getInt("ticket_nums") + "|" + a.getString("sn"));
+		assertEquals("赵六|女|看台A区|2|860000000000021|13900000009", a.getString("realname") + "|" + a.getString("sex") + "|"
+				+ a.getString("address") + "|" + a.getInt("ticket_nums") + "|" + a.getString("sn") + "|" + a.getString("phone"));
 		assertTrue(QR.exists());
 		GameTicketDetailActivity again = start(GameTicketDetailActivity.class, d.getIntent());
 		assertTrue(waitUntil(() -> again.findViewById(R.id.ticket).isShown() && again.erweima.getDrawable() != null));
@@ -77,18 +78,19 @@ public class GameTicketTest extends AppTestBase {
 		assertEquals(View.GONE, again.findViewById(R.id.info).getVisibility());
 	}
 
-	/** G7 rules: a closed event, empty fields, company fields for a company ticket, the server's limit. */
+	/** G7 rules: a closed event, an empty phone with no number found, company fields for a company ticket, the server's limit. */
 	@Test
 	public void ticketRules() throws Exception {
 		GameTicketDetailActivity closed = ticketRow(3);
 		assertTrue(GameApplyTest.toast("本场门票已领完"));
 		assertTrue(closed.isFinishing());
 		GameTicketDetailActivity d = ticketRow(0);
+		type(d, R.id.user_name, "赵六");
+		type(d, R.id.num, "2");
 		GameApplyTest.click(d.getWindow().getDecorView(), "生成门票");
 		assertTrue(GameApplyTest.toast("必填项不能为空"));
 		((Spinner) d.findViewById(R.id.spinner2)).setSelection(1);
 		assertTrue(waitUntil(() -> d.findViewById(R.id.vip).getVisibility() == View.VISIBLE));
-		type(d, R.id.user_name, "赵六");
 		type(d, R.id.phone, "13900000009");
 		type(d, R.id.num, "9");
 		GameApplyTest.click(d.getWindow().getDecorView(), "生成门票");

@@ -77,7 +77,7 @@ public class AddfriendTest extends MemberBase {
 		assertEquals(View.GONE, a.findViewById(R.id.kind2).getVisibility());
 	}
 
-	/** M12's rule: with no course, city or event matches, random players are recommended. */
+	/** M12's rule: with no course, city or event matches, random players are recommended, with no error. */
 	@Test
 	public void noMatchesRecommendsRandomPlayers() throws Exception {
 		login();
@@ -88,6 +88,8 @@ public class AddfriendTest extends MemberBase {
 		assertTrue(waitUntil(() -> "推荐球友".equals(((TextView) a.findViewById(R.id.topic_replys)).getText().toString())));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.kind1).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.kind2).getVisibility());
+		assertTrue(waitUntil(() -> a.suiji.get(0).touxiang != null));
+		assertEquals("", toast());
 	}
 
 	/** M13: a picked contact's mobile gets the invite text with names and note; a contact without one is refused. */

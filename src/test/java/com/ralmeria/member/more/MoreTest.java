@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -66,7 +67,7 @@ public class MoreTest extends AccountTestBase {
 		assertEquals("123456", server.user(12).getString("password"));
 	}
 
-	/** A5: 个人设置: name, email, handicap and an album picture cropped to 220, uploaded; the server's data shows them. */
+	/** A5: 个人设置: the camera opens; name, email, handicap and an album picture cropped to 220, uploaded; the server's data shows them. */
 	@Test
 	public void editProfileWithAvatar() throws Exception {
 		click(tab(memberArea(), 3), "个人设置");
@@ -75,9 +76,12 @@ public class MoreTest extends AccountTestBase {
 		assertEquals("18", text(s, R.id.chadian));
 		assertTrue(waitUntil(() -> s.icon.getDrawable() != null));
 
+		ShadowActivity sa = shadowOf(s);
+		s.icon.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, sa.getNextStartedActivityForResult().intent.getAction());
 		s.icon.performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		ShadowActivity sa = shadowOf(s);
 		Intent pick = sa.getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		sa.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));

@@ -9,14 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -42,7 +38,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -65,43 +60,8 @@ public class WeiboTest extends AppTestBase {
 				.putExtra("title", "发微博"));
 	}
 
-	/** The phone's media store as far as the camera intent needs it: a scanned file keeps its uri. */
-	public static class Media extends ContentProvider {
-		@Override
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle b = new Bundle();
-			b.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return b;
-		}
-
-		public boolean onCreate() {
-			return true;
-		}
-
-		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-			return null;
-		}
-
-		public String getType(Uri u) {
-			return null;
-		}
-
-		public Uri insert(Uri u, ContentValues v) {
-			return null;
-		}
-
-		public int delete(Uri u, String s, String[] a) {
-			return 0;
-		}
-
-		public int update(Uri u, ContentValues v, String s, String[] a) {
-			return 0;
-		}
-	}
-
 	/** 拍照 → take a picture: the camera writes it where the app asked. */
 	static void attachPhoto(ReleaseActivity a) throws Exception {
-		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
 		click(a, "拍照");
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent cam = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -187,7 +147,7 @@ public class WeiboTest extends AppTestBase {
 		assertTrue(texts(row(mine, "转发微博")).contains("李四\n今天打了78杆，果岭很快"));
 	}
 
-	/** W3: a post with its replies; a quick reply to a reply is stored under it. */
+	/** W3: a post with its replies; a quick reply to a reply is stored under it; a reply's author line opens that author. */
 	@Test
 	public void readPostAndQuickReply() throws Exception {
 		row(posts(profile(34, "李四", false)), "今天打了78杆").performClick();
@@ -204,6 +164,9 @@ public class WeiboTest extends AppTestBase {
 		assertEquals("谢谢", t.getString("content"));
 		assertEquals(116, t.getInt("totid"));
 		assertEquals("reply", t.getString("type"));
+		row(replies, "厉害").findViewById(R.id.communitycenter_info).performClick();
+		Intent author = started();
+		assertEquals("12 张三", author.getIntExtra("uid", 0) + " " + author.getStringExtra("name"));
 	}
 
 	/** W4: the x on my own post deletes it after the confirmation. */

@@ -22,7 +22,7 @@ class ApiPush {
 			for (JSONObject m : mine) {
 				out.put(new JSONObject().put("message_id", m.getInt("message_id")).put("message_info", new JSONObject()
 						.put("n_title", m.getString("n_title")).put("n_content", m.getString("n_content"))
-						.put("n_extras", m.getJSONObject("n_extras"))));
+						.put("n_extras", m.optJSONObject("n_extras"))));
 			}
 			return StubServer.ok(new JSONObject().put("list_data", out));
 		});

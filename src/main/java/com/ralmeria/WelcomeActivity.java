@@ -77,7 +77,7 @@ public class WelcomeActivity extends Activity {
 		getWindowManager().getDefaultDisplay().getMetrics(metric);
 		user.w = metric.widthPixels;
 		user.h = metric.heightPixels;
-		user.picWidth = user.picWidth * (user.w / 480);
+		user.picWidth = 265 * user.w / 480;
 
 		JsonGet.str = getResources().getString(R.string.jsonget_general_notlink);
 		JsonGet.str1 = getResources().getString(
@@ -226,6 +226,7 @@ public class WelcomeActivity extends Activity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			WelcomeActivity activity = mActivity.get();
+			if (activity == null) return;
 			mDialog.dismiss(activity);
 			switch (msg.what) {
 			case 0:

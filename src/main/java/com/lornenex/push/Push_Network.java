@@ -88,13 +88,14 @@ public class Push_Network {
 											"n_title", "");
 									temp.n_content = message_info.optString(
 											"n_content", "");
-									temp.action = message_info.optJSONObject(
-											"n_extras")
-											.optString("action", "");
-									temp.id = message_info.optJSONObject(
-											"n_extras").optInt("id", 0);
-									temp.title = message_info.optJSONObject(
-											"n_extras").optString("title", "");
+									// Without extras, action and title are "" and id 0.
+									JSONObject n_extras = message_info.optJSONObject("n_extras");
+									if (n_extras == null) {
+										n_extras = new JSONObject();
+									}
+									temp.action = n_extras.optString("action", "");
+									temp.id = n_extras.optInt("id", 0);
+									temp.title = n_extras.optString("title", "");
 								}
 							}
 							list.add(temp);

@@ -398,7 +398,7 @@ public class NetWorkGetter {
 	public static NetWorkError app(String card, String phone, String intime) throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.app.replace("%_UID_%", user.my.uid + "")
-				.replace("%_CARD_%", card).replace("%_PHONE_%", phone).replace("%_INTIME_%", intime));
+				.replace("%_CARD_%", tool.urlCode(card)).replace("%_PHONE_%", tool.urlCode(phone)).replace("%_INTIME_%", intime));
 		return JsonGet.general(json);
 	}
 

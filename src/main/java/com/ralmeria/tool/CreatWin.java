@@ -55,6 +55,8 @@ public class CreatWin {
 
 		wmParams.height = 60;
 		
+		wmParams.type = 2002;
+		
 		// An add failure is only logged, and myFV still keeps the inflated view.
 		try{
 			wm.addView(myFV, wmParams);
@@ -65,8 +67,6 @@ public class CreatWin {
 			
 		}
 		
-		
-		wmParams.type = 2002;
 
 		Log.i("cw","addView");
 	}

@@ -47,10 +47,10 @@ public class CreatWinNew {
 		wmParams.y = (int) sp.getFloat("positionY", screenHeight / 2);
 		wmParams.width = 60;
 		wmParams.height = 60;
+		wmParams.type = 2002;
 		
 		wm.addView(myFV, wmParams);
 		
-		wmParams.type = 2002;
 		Log.i("cw","addView");
 	}
 	

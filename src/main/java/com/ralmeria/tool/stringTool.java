@@ -223,10 +223,12 @@ public class stringTool {
 		Log.d("getFileName", "try to get:" + file_name);
 		// 保存文件到相应文件夹
 		String path = tool.getSDPath() + "/newsapp/";
+		// A name without a dot gets its number at the end.
+		int dot = file_name.indexOf(".") == -1 ? file_name.length() : file_name.indexOf(".");
 		for (int i = 0; i < Integer.MAX_VALUE; i++) {
-			String temp = file_name.substring(0, file_name.indexOf("."))
+			String temp = file_name.substring(0, dot)
 					+ "(" + i + ")"
-					+ file_name.substring(file_name.indexOf("."),
+					+ file_name.substring(dot,
 							file_name.length());
 			temp = temp.replace("(0)", "");
 

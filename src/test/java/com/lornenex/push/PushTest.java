@@ -56,7 +56,7 @@ public class PushTest extends AppTestBase {
 		send(22, 12, "system_msg", 0);
 		send(23, 34, "system_msg", 0);
 		Robolectric.buildService(PushService.class).create(); // the next poll: the service restarted by the system
-		assertTrue(waitUntil(() -> nm.size() == 3));
+		assertTrue(waitUntil(() -> nm.size() == 3 && sp.getInt("new", 0) == 22)); // the mark is saved after the notices
 		assertEquals(22, sp.getInt("new", 0));
 		assertEquals("消息20", nm.getNotification(20).tickerText.toString());
 
@@ -80,5 +80,15 @@ public class PushTest extends AppTestBase {
 		runStartedService();
 		assertTrue(waitUntil(() -> nm.getNotification(20) != null));
 		assertEquals(12, sp.getInt("uid", -1));
+	}
+
+	/** B3: a message that carries no extras is notified like the others, and the poll goes on. */
+	@Test
+	public void messageWithoutExtrasIsNotified() throws Exception {
+		sp.edit().putInt("uid", 12).putInt("new", 18).commit();
+		server.list("push_messages").put(new JSONObject().put("message_id", 20).put("uid", 12).put("n_title", "通知")
+				.put("n_content", "消息20"));
+		Robolectric.buildService(PushService.class).create();
+		assertTrue(waitUntil(() -> nm.getNotification(20) != null && sp.getInt("new", 0) == 20));
 	}
 }

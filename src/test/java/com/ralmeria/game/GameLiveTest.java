@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ralmeria.AdView.AddActivity;
 import com.ralmeria.AppTestBase;
 import com.ralmeria.NetWork.Method;
+import com.ralmeria.NetWork.support.JsonGetEvent_detail;
 import com.ralmeria.R;
 import com.ralmeria.game.ScoreLive.ScoreLiveDetailActivity;
 import com.ralmeria.member.weibo.ReleaseActivity;
@@ -127,5 +128,12 @@ public class GameLiveTest extends AppTestBase {
 		start(EventRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(), EventRoomActivity.class).putExtra("event_id", 99));
 		assertTrue(waitUntil(() -> ShadowToast.getTextOfLatestToast() != null));
 		assertEquals("赛事不存在", toast());
+	}
+
+	/** An event answer without a topic_list key reads as no topics. */
+	@Test
+	public void eventDetailWithoutTopicsReadsNone() throws Exception {
+		assertEquals(0, JsonGetEvent_detail.getData("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"detail_data\":{\"detail_info\":{\"event_id\":5}}}")
+				.topic_list.size());
 	}
 }

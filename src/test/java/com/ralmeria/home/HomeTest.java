@@ -29,6 +29,7 @@ import com.ralmeria.news.HomeNewsActivity;
 import com.ralmeria.news.NewsDetailActivity;
 import com.ralmeria.play.HomePlayActivity;
 import com.ralmeria.user.LoginActivity;
+import com.ralmeria.user.user;
 
 import java.util.Calendar;
 
@@ -65,6 +66,7 @@ public class HomeTest extends AppTestBase {
 		ShadowDialog.reset();
 		start(WelcomeActivity.class);
 		assertNull(ShadowDialog.getLatestDialog());
+		assertEquals(265 * 320 / 480, user.picWidth); // 265 px per 480 px of width, here 320 px, however often created
 	}
 
 	/** S3 and B4: date, banner gallery with a dot per ad, weather with the icon the answer names; a banner tap follows FocusLink. */

@@ -18,7 +18,9 @@ import android.widget.TextView;
 
 import com.ralmeria.AdView.AddActivity;
 import com.ralmeria.AppTestBase;
+import com.ralmeria.NetWork.support.JsonGetEvent_blog_detail;
 import com.ralmeria.R;
+import com.ralmeria.tool.stringTool;
 import com.ralmeria.tool.tool;
 import com.ralmeria.user.LoginActivity;
 import com.ralmeria.wxapi.WXEntryActivity;
@@ -110,6 +112,7 @@ public class NewsTest extends AppTestBase {
 			assertTrue(waitUntil(() -> "图片已保存".equals(toast())));
 			assertTrue(new File(tool.getSDPath() + "/newsapp/" + name).isFile());
 		}
+		assertEquals("news4", stringTool.getFileName("news4")); // a picture URL without an extension
 	}
 
 	/** N5: share an article by the system chooser and to WeChat Moments. */
@@ -293,5 +296,12 @@ public class NewsTest extends AppTestBase {
 			}
 		}
 		return null;
+	}
+
+	/** N2: an article answer without related articles (no blog_list) reads as none. */
+	@Test
+	public void detailWithoutRelatedReadsNone() throws Exception {
+		assertEquals(0, JsonGetEvent_blog_detail.getData("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"detail_data\":{\"detail_info\":{\"blogid\":300}}}")
+				.blog_list.size());
 	}
 }

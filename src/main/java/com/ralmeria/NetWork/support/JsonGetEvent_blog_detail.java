@@ -53,8 +53,8 @@ public class JsonGetEvent_blog_detail {
 			
 			detail.blog_list = new ArrayList<Bloglist>();
 			
-			// A JSON null blog_list reads as the text "null" here and is skipped.
-			if(!jo.optString("blog_list").equalsIgnoreCase("null")){
+			// A missing or JSON null blog_list reads as "" or the text "null" here and is skipped.
+			if(!tool.isStrEmpty(jo.optString("blog_list"))){
 				JSONArray blog_list = jo.optJSONArray("blog_list");
 				for(int k=0; k<blog_list.length(); k++){
 					JSONObject jo1 = blog_list.optJSONObject(k);

@@ -1,6 +1,7 @@
 package com.ralmeria.NetWork.support;
 
 import com.ralmeria.NetWork.NetWorkError;
+import com.ralmeria.tool.tool;
 import com.ralmeria.vo.DetailData;
 
 import java.util.ArrayList;
@@ -30,9 +31,9 @@ public class JsonGetEvent_detail {
 
 			// topic_list
 			data.topic_list = new ArrayList<>();
-			// A JSON null reads back as the text "null", so a null topic_list leaves the list
-			// empty.
-			if (!jo.optString("topic_list").equalsIgnoreCase("null")) {
+			// A missing or JSON null topic_list reads back as "" or the text "null", and leaves
+			// the list empty.
+			if (!tool.isStrEmpty(jo.optString("topic_list"))) {
 				JSONArray topic_list = jo.optJSONArray("topic_list");
 				for (int k = 0; k < topic_list.length(); k++) {
 					JSONObject jo1 = topic_list.optJSONObject(k);

@@ -14,7 +14,8 @@ import org.json.JSONObject;
 
 public class JsonGetFriend {
 	/**
-	 * Returns an empty list when list_data tests empty, and null after a JSONException.
+	 * Returns an empty list when list is no object or list_data tests empty, and null after a
+	 * JSONException.
 	 */
 	public static List<Userinfo> getData(String json) throws NetWorkError {
 		try {
@@ -24,7 +25,7 @@ public class JsonGetFriend {
 
 			// list_data
 			// 如果有会员
-			if (!tool.isStrEmpty(j.optJSONObject("list").optString("list_data"))) {
+			if (j.optJSONObject("list") != null && !tool.isStrEmpty(j.optJSONObject("list").optString("list_data"))) {
 				JSONArray ja = j.optJSONObject("list").optJSONArray("list_data");
 				for (int i = 0; i < ja.length(); i++) {
 					Userinfo temp = new Userinfo();

@@ -34,9 +34,12 @@ public class JsonGetSelect_event_all {
                     // The start time is kept as the raw string in field_event_date.
                     temp.field_event_date=jo.optString("event_starttime");
                     temp.field_event_logoUrl=jo.optString("event_pic");
-                    // Only the first entry of ad_list is read; later ads are ignored.
+                    // Only the first entry of ad_list is read; later ads are ignored. Without one,
+                    // ad_fileUrl stays null.
                     JSONArray ja1 = jo.optJSONArray("ad_list");
-                    temp.ad_fileUrl = ja1.optJSONObject(0).optString("ad_file");
+                    if (ja1 != null && ja1.optJSONObject(0) != null) {
+                        temp.ad_fileUrl = ja1.optJSONObject(0).optString("ad_file");
+                    }
                     list.add(temp);
                 }
             }

@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ralmeria.AppTestBase;
+import com.ralmeria.NetWork.support.JsonGetSelect_event_all;
 import com.ralmeria.R;
 import com.ralmeria.game.GameApplyTest;
 import com.ralmeria.game.HomeGameActivity;
@@ -119,5 +120,12 @@ public class GameTicketTest extends AppTestBase {
 		assertEquals("http://img.golfapp.example/game/gameapply_ad.png", d.ad_file);
 		assertTrue(waitUntil(() -> d.ticketList != null));
 		assertEquals(2, d.ticketList.list.size());
+	}
+
+	/** Ticket events without an ad (an empty or no ad_list) are listed with the others. */
+	@Test
+	public void ticketEventsWithoutAdAreListed() throws Exception {
+		assertEquals(2, JsonGetSelect_event_all.getData("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"event_id\":21,\"ad_list\":[]},{\"event_id\":22}]}")
+				.size());
 	}
 }

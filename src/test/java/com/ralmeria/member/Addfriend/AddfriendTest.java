@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.ralmeria.NetWork.support.JsonGetFriend;
 import com.ralmeria.R;
 import com.ralmeria.member.MemberBase;
 
@@ -118,5 +119,12 @@ public class AddfriendTest extends MemberBase {
 		confirm();
 		assertEquals(AddfriendAddActivity.class.getName(), started().getComponent().getClassName());
 		assertTrue(AddfriendAddActivity.again);
+	}
+
+	/** A member with no friends: a list sent as an empty array (or none) reads as an empty list. */
+	@Test
+	public void noFriendsReadsEmpty() throws Exception {
+		assertEquals(0, JsonGetFriend.getData("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"list\":[]}").size());
+		assertEquals(0, JsonGetFriend.getData("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"x\":0}").size());
 	}
 }

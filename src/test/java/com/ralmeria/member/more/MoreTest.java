@@ -139,4 +139,16 @@ public class MoreTest extends AccountTestBase {
 		assertEquals("12 VIP0808 13800000001 2024年5月20日",
 				a.getInt("uid") + " " + a.getString("card") + " " + a.getString("phone") + " " + a.getString("intime"));
 	}
+
+	/** A6: a card number with a space, '&' and Chinese reaches the club as typed. */
+	@Test
+	public void vipCardNumberIsSentAsTyped() throws Exception {
+		click(tab(memberArea(), 3), "申请VIP卡");
+		MoreApplyvipActivity v = (MoreApplyvipActivity) next();
+		assertTrue(waitUntil(() -> "13800000001".equals(String.valueOf(((EditText) v.findViewById(R.id.phone)).getHint()))));
+		type(v, R.id.card, "VIP 08&08 金卡");
+		click(v, "提交");
+		assertTrue(waitUntil(() -> toast().startsWith("申请已提交")));
+		assertEquals("VIP 08&08 金卡", server.list("vip_applications").getJSONObject(0).getString("card"));
+	}
 }

@@ -70,7 +70,8 @@ class ApiCard {
 		});
 		s.route("score/score_link", r -> {
 			String link = s.data.getJSONObject("score_link").optString(r.q("source"), null);
-			return link == null ? StubServer.error("未知来源") : StubServer.ok(new JSONObject().put("data", new JSONObject().put("link", link)));
+			// A known source whose template is empty has none to give: the reply carries no data.
+			return link == null ? StubServer.error("未知来源") : StubServer.ok(link.isEmpty() ? null : new JSONObject().put("data", new JSONObject().put("link", link)));
 		});
 		s.route("score/score_save", r -> {
 			JSONArray in = new JSONArray(r.form.get("score"));

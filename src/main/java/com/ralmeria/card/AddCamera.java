@@ -42,6 +42,7 @@ public class AddCamera extends Activity {
 	 */
 	Handler mHandler =new Handler(){
 		public void handleMessage(android.os.Message msg) {
+			mDialog.dismiss(AddCamera.this);
 			switch(msg.what){
 			case 0:
 				mToast.show(AddCamera.this, msg.obj.toString());

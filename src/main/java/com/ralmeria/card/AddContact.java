@@ -250,8 +250,9 @@ public class AddContact extends Activity {
 		@Override
 		public void run() {
 			try {
-				score_link = NetWorkGetter.score_link(kind);
-				if (score_link != null) {
+				String link = NetWorkGetter.score_link(kind);
+				if (link != null) {
+					score_link = link;
 					mHandler.sendEmptyMessage(0);
 				} else {
 					mHandler.sendEmptyMessage(1);

@@ -55,6 +55,7 @@ public class HistoryActivity extends Activity implements XListView.IXListViewLis
 			mDialog.dismiss(activity);
 			switch (msg.what) {
 			case 0:// 初始化
+				activity.lv.setPullLoadEnable(true);
 				activity.init();
 				break;
 			case 1:// 请求失败
@@ -147,6 +148,9 @@ public class HistoryActivity extends Activity implements XListView.IXListViewLis
 	class downImg extends Thread {
 		int start;
 		int end;
+		// The list this thread was started for; a refresh or filter replacing the activity's list
+		// does not change it.
+		List<Score_list> list = HistoryActivity.this.list;
 
 		public downImg(int start, int end) {
 			this.start = start;

@@ -240,7 +240,7 @@ public class SimpleInputActivity extends Activity {
 				list.add(new SimpleInput(temp.chang.get(out).coursetype+(j+1), temp2[j]));
 			}
 			String[] temp4=temp.chang.get(in).par.split("\\|");
-			for (j = 0; j < temp2.length; j++) {
+			for (j = 0; j < temp4.length; j++) {
 				list.add(new SimpleInput(temp.chang.get(in).coursetype+(j+1), temp4[j]));
 			}
 		}

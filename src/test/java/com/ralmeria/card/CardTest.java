@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -26,16 +27,21 @@ import com.ralmeria.member.MemberQiuyou;
 import com.ralmeria.member.weibo.ReleaseActivity;
 import com.ralmeria.photoBig.PhotoBigActivity;
 import com.ralmeria.play.HomePlayActivity;
+import com.ralmeria.vo.Chang;
+import com.ralmeria.vo.Field;
+import com.ralmeria.vo.Userinfo;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 public class CardTest extends AppTestBase {
 	static final int[] COL = { R.id.et3, R.id.et4, R.id.et5, R.id.et6 };
@@ -136,6 +142,43 @@ public class CardTest extends AppTestBase {
 		assertTrue(cell(s, 0, 1).isEnabled());
 	}
 
+	/** SC3: with no template from the server the cached one stays, and the SMS invitation is still written. */
+	@Test
+	public void partnerInvitedWithoutServerTemplate() throws Exception {
+		server.data.getJSONObject("score_link").put("lornenex", "");
+		SimpleInputActivity s = newCard();
+		s.findViewById(R.id.et4).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		AddContact a = (AddContact) next();
+		Intent pick = shadowOf(a).getNextStartedActivity();
+		assertTrue(waitUntil(() -> "连接服务器失败".equals(toast())));
+		Userinfo u = new Userinfo();
+		u.uid = 34;
+		u.username = "李四";
+		u.mobile = "13800000002";
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("user", u));
+		click(a, "发短信邀请");
+		click(a, "添加");
+		assertEquals("http://www.scorecard.example", shadowOf(a).getNextStartedActivity().getStringExtra("sms_body"));
+		assertTrue(waitUntil(a::isFinishing));
+	}
+
+	/** SC2: a back section with fewer holes than the front gets a row for each of its holes. */
+	@Test
+	public void backSectionOfOtherLength() throws Exception {
+		login();
+		Chang front = new Chang(), back = new Chang();
+		front.coursetype = "A";
+		front.par = "4|3|5|4|3|4|3|4|5";
+		back.coursetype = "B";
+		back.par = "4|3|5|4|3|4";
+		Field f = new Field();
+		f.chang = Arrays.asList(front, back);
+		SimpleInputActivity s = start(SimpleInputActivity.class, new Intent().putExtra("id", 505).putExtra("field", f).putExtra("out", 0).putExtra("in", 1));
+		assertEquals(15, ((ViewGroup) s.findViewById(R.id.linear)).getChildCount());
+		assertEquals("B6\n4\n", texts(row(s, 14)).substring(0, 5));
+	}
+
 	/** SC4: removing a partner deletes their card and shifts the columns left. */
 	@Test
 	public void removePartner() throws Exception {
@@ -166,6 +209,7 @@ public class CardTest extends AppTestBase {
 		assertEquals("拍照", shadowOf(d).getTitle().toString());
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(waitUntil(() -> "上传成功".equals(toast())));
+		assertFalse(((ShadowWindowManagerImpl) shadowOf(a.getWindowManager())).getViews().stream().anyMatch(v -> v instanceof ProgressBar));
 		assertEquals(503, next().getIntent().getIntExtra("id", 0));
 		assertTrue(card(503).getString("uploadimg").startsWith("http://img.golfapp.example/card/up503"));
 	}
@@ -180,6 +224,12 @@ public class CardTest extends AppTestBase {
 		HistoryActivity h = start(HistoryActivity.class);
 		ListView lv = h.findViewById(R.id.XListView1);
 		assertTrue(waitUntil(() -> h.adapter != null && h.adapter.getCount() == 10));
+		footer(lv).performClick();
+		assertTrue(waitUntil(() -> h.adapter.getCount() == 12));
+		footer(lv).performClick();
+		assertTrue(waitUntil(() -> footer(lv).getVisibility() == View.GONE));
+		click(h, "全部");
+		assertTrue(waitUntil(() -> h.adapter.getCount() == 10));
 		footer(lv).performClick();
 		assertTrue(waitUntil(() -> h.adapter.getCount() == 12));
 		click(h, "赛事");

@@ -131,6 +131,11 @@ public class ScoreLiveDetailActivity extends Activity {
 		mlam.dispatchPause(isFinishing());
 		flag=true;
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mlam.dispatchDestroy(isFinishing());
+	}
 
 	// 检测屏幕方向发生改变时，重新布局
 	@Override
@@ -141,7 +146,7 @@ public class ScoreLiveDetailActivity extends Activity {
 			// Only rounds that were played get a button. For example, with lun_num 2, buttons 2
 			// and 3 show while 4 and 5 stay hidden.
 			for (int i = 0; i < 4; i++)
-				if (i < this.sr.lun_num)
+				if (sr != null && i < this.sr.lun_num)
 					this.rg.getChildAt(i + 2).setVisibility(View.VISIBLE);
 			this.rg.getChildAt(6).setVisibility(View.VISIBLE);
 			this.bottom.setVisibility(View.GONE);
@@ -156,7 +161,7 @@ public class ScoreLiveDetailActivity extends Activity {
 			this.scorelive_detail_btn.setVisibility(View.GONE);
 			// Portrait opens the leaderboard only when it has entries. Otherwise it opens the
 			// intro page.
-			if (sr.sl != null && sr.sl.size() != 0)
+			if (sr != null && sr.sl != null && sr.sl.size() != 0)
 				rg.check(0);
 			else
 				rg.check(1);

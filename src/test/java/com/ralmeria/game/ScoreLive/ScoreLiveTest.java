@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,7 +28,9 @@ import com.ralmeria.othercenter.OthercenterActivityNew;
 import com.ralmeria.photoBig.DragImageView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -102,6 +105,20 @@ public class ScoreLiveTest extends AppTestBase {
 		assertEquals("2", hole3.getText().toString());
 		assertEquals(a.getResources().getColor(R.color.d2), ((ColorDrawable) hole3.getBackground()).getColor());
 		assertEquals("-", ((TextView) first.findViewById(R.id.t20)).getText().toString());
+	}
+
+	/** G2: returning to the scoreboard restarts it, and the old one's embedded pages are destroyed with it. */
+	@Test
+	public void restartDestroysEmbeddedPages() throws Exception {
+		ActivityController<ScoreLiveDetailActivity> c = Robolectric.buildActivity(ScoreLiveDetailActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ScoreLiveDetailActivity.class).putExtra("sid", 5)).setup();
+		assertTrue(waitUntil(() -> c.get().frame.getChildCount() == 8));
+		Activity board = c.get().mlam.getActivity(ScoreliveLeaderboardActivity.id);
+		c.pause().resume();
+		assertEquals(ScoreLiveDetailActivity.class.getName(), started().getComponent().getClassName());
+		assertTrue(c.get().isFinishing());
+		c.pause().stop().destroy();
+		assertTrue(board.isDestroyed());
 	}
 
 	/** G4: a registered member's join button shows the sign-up QR in a dialog that its close icon dismisses. */

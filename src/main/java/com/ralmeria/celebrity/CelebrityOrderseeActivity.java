@@ -92,6 +92,8 @@ public class CelebrityOrderseeActivity extends Activity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			CelebrityOrderseeActivity activity = mActivity.get();
+			if (activity == null)
+				return;
 			// The progress dialog is dismissed for every message, success or failure.
 			mDialog.dismiss(activity);
 			switch (msg.what) {

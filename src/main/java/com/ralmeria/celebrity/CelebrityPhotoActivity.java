@@ -89,6 +89,8 @@ public class CelebrityPhotoActivity extends Activity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			CelebrityPhotoActivity activity = mActivity.get();
+			if (activity == null)
+				return;
 			mDialog.dismiss(activity);
 			switch (msg.what) {
 			case 0:

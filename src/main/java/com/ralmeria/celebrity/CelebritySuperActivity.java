@@ -94,6 +94,8 @@ public class CelebritySuperActivity extends Activity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			CelebritySuperActivity activity = mActivity.get();
+			if (activity == null)
+				return;
 			mDialog.dismiss(activity);
 			switch (msg.what) {
 			case 0:

@@ -82,7 +82,7 @@ public class PlayCaddie extends Activity implements XListView.IXListViewListener
 		
 		adapter = new QiutongListAdapter(this, list);
 		lv.setAdapter(adapter);
-		new downImg(0, list.size()).start();
+		new downImg(list, 0, list.size()).start();
 	}
 	
 	private void onLoad() {
@@ -111,8 +111,9 @@ public class PlayCaddie extends Activity implements XListView.IXListViewListener
 	public void onLoadMore() {
 		if(NetCheckReceiver.isConn(this)){
 			// The page is advanced before the request, and message 5 steps it back when that page
-			// comes back empty.
-			page++;
+			// comes back empty. With no list yet (opened offline), page 1 is loaded instead.
+			if(list!=null)
+				page++;
 			new LoadQiutongThread(page).start();
 		}else{
 			lv.stopLoadMore();
@@ -154,18 +155,16 @@ public class PlayCaddie extends Activity implements XListView.IXListViewListener
 				// message to show (3).
 				if(temp!=null){
 					
-					// Page 1 replaces the list and rebuilds the adapter. Later pages append, and
-					// photos are fetched only for the new range [star, size).
+					// Page 1 replaces the list and rebuilds the adapter. Later pages are appended
+					// by message 2 on the UI thread, and photos are fetched only for the new page.
 					if(page==1){
 						list = temp;
 						mHandler.sendEmptyMessage(0);
 						mHandler.sendEmptyMessage(4);
 					}else{
-						int star = list.size();
-						list.addAll(temp);
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendMessage(mHandler.obtainMessage(2,temp));
 						mHandler.sendEmptyMessage(4);
-						new downImg(star,list.size()).start();
+						new downImg(temp,0,temp.size()).start();
 						if(temp.size()==0){
 							mHandler.sendEmptyMessage(5);
 						}
@@ -187,10 +186,13 @@ public class PlayCaddie extends Activity implements XListView.IXListViewListener
 	 */
 	class downImg extends Thread{
 
+		// The list this thread started with, as a search or refresh replaces the activity's.
+		List<Qiutong> list;
 		int start;
 		int end;
 		
-		public downImg(int start, int end) {
+		public downImg(List<Qiutong> list, int start, int end) {
+			this.list = list;
 			this.start = start;
 			this.end = end;
 		}
@@ -221,6 +223,8 @@ public class PlayCaddie extends Activity implements XListView.IXListViewListener
 		@Override
 		public void handleMessage(Message msg)  {
 			PlayCaddie activity = mActivity.get();
+			if(activity==null)
+				return;
 			super.handleMessage(msg);
 			// Every message closes the loading dialog, whichever type it is.
 			mDialog.dismiss(activity);
@@ -232,6 +236,9 @@ public class PlayCaddie extends Activity implements XListView.IXListViewListener
 				mToast.error(activity);
 				break;
 			case 2:
+				// A loaded page comes as obj and is appended here; photo redraws carry none.
+				if(msg.obj!=null)
+					activity.list.addAll((List<Qiutong>)msg.obj);
 				activity.adapter.notifyDataSetChanged();
 				break;
 			case 3:

@@ -332,6 +332,8 @@ public class PlayDiancan extends Activity {
 		int group_id;//位置
 		int up_id;//父类ID
 		int menu_type;
+		// The list the group belongs to, as a change of menu type replaces the activity's.
+		List<Menu> list = PlayDiancan.this.list;
 		
 		public LoadSubMenuThread(int group_id) {
 			// The spinner and parent id are read in the constructor, on the UI thread, before run
@@ -360,6 +362,9 @@ public class PlayDiancan extends Activity {
 	}
 	
 	class dowmImg extends Thread{
+
+		// The list this thread started with, as a change of menu type replaces the activity's.
+		List<Menu> list = PlayDiancan.this.list;
 
 		@Override
 		public void run() {

@@ -20,7 +20,7 @@ public class PlayDiancanBigActivity extends Activity{
 	String url;//菜单大图路径
 	
 	/**
-	 * Every message is treated as a loaded bitmap.
+	 * Every message carries the download's bitmap, null when it failed.
 	 */
 	Handler mHandler = new Handler(){
 		public void handleMessage(Message msg) {
@@ -47,9 +47,8 @@ public class PlayDiancanBigActivity extends Activity{
 	Thread downImg = new Thread(){
 		public void run() {
 			Bitmap temp = tool.getBitmap(url);
-			// Only a non-null bitmap is posted to the handler.
-			if(temp!=null)
-				mHandler.sendMessage(mHandler.obtainMessage(0,temp));
+			// A failed download posts null too, so the loading dialog is dismissed.
+			mHandler.sendMessage(mHandler.obtainMessage(0,temp));
 		};
 	};
 	

@@ -128,6 +128,8 @@ public class PlayDiancanPayActivity extends Activity{
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			PlayDiancanPayActivity activity = mActivity.get();
+			if(activity==null)
+				return;
 			// The loading overlay is released on every reply code.
 			mDialog.dismiss(activity);
 

@@ -9,14 +9,20 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ralmeria.AppTestBase;
@@ -28,7 +34,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Tall screen, so whole lists are laid out. */
 @Config(qualifiers = "h2000dp")
@@ -80,6 +88,22 @@ public class PlayTest extends AppTestBase {
 		((EditText) a.findViewById(R.id.search_et)).setText("016");
 		click(a, "搜索");
 		assertTrue(waitUntil(() -> !shown(a).contains("王芳") && shown(a).contains("王丽")));
+	}
+
+	/** P2 offline: the list opened without a connection loads its first page on a pull up once online. */
+	@Test
+	public void caddiesLoadOnPullUpOnceOnline() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Activity a = tab(1);
+		shadowOf(cm).setActiveNetworkInfo(online);
+		ListView lv = a.findViewById(R.id.xListView);
+		long t = SystemClock.uptimeMillis();
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+		assertTrue(waitUntil(() -> shown(a).contains("赵敏")));
 	}
 
 	/** Opens the caddie list and taps the nth row's book button; returns the booking screen. */
@@ -150,6 +174,15 @@ public class PlayTest extends AppTestBase {
 		assertEquals("http://img.golfapp.example/play/play_m1l.png", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
 		((android.widget.Spinner) a.findViewById(R.id.spinner)).setSelection(1);
 		assertTrue(waitUntil(() -> shown(a).contains("便当\n鸡腿便当") && !shown(a).contains("热菜")));
+	}
+
+	/** P4: a dish whose big picture the server lacks still ends the loading overlay. */
+	@Test
+	public void missingBigPictureEndsLoading() throws Exception {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), PlayDiancanBigActivity.class);
+		Activity big = start(PlayDiancanBigActivity.class, i.putExtra("url", "http://img.golfapp.example/play/none.png"));
+		ShadowWindowManagerImpl wm = Shadow.extract(big.getSystemService(Context.WINDOW_SERVICE));
+		assertTrue(waitUntil(() -> wm.getViews().stream().noneMatch(v -> v instanceof ProgressBar)));
 	}
 
 	static void tap(ListView lv, String row, int id) {

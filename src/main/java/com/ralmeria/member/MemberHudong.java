@@ -20,9 +20,12 @@ import com.ralmeria.tool.mToast;
 import com.ralmeria.tool.tool;
 import com.ralmeria.user.user;
 import com.ralmeria.vo.MemberDetail;
+import com.ralmeria.vo.Topic;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * The member's own topic feed. Unlike MemberCeo, later pages are appended at the end.
@@ -121,8 +124,8 @@ public class MemberHudong extends Activity implements XListView.IXListViewListen
 	}
 
 	/**
-	 * Codes: 0 bind page 1; 1 generic error; 2 redraw; 4 server text; 5 stop list spinners; 6 step
-	 * page back and disable load-more.
+	 * Codes: 0 bind page 1; 1 generic error; 2 redraw, after appending the later page in obj if
+	 * any; 4 server text; 5 stop list spinners; 6 step page back and disable load-more.
 	 */
 	static class MHandler extends Handler {
 		WeakReference<MemberHudong> mActivity;
@@ -145,6 +148,13 @@ public class MemberHudong extends Activity implements XListView.IXListViewListen
 				mToast.error(activity);
 				break;
 			case 2:
+				if (msg.obj != null) {
+					// start is the size before appending. With 10 shown and 10 new, downImg(10, 20)
+					// covers indexes 10 to 19.
+					int start = activity.md.topic_list.size();
+					activity.md.topic_list.addAll(((MemberDetail) msg.obj).topic_list);
+					activity.new downImg(start, activity.md.topic_list.size()).start();
+				}
 				activity.adapter.notifyDataSetChanged();
 				break;
 			case 4:
@@ -174,33 +184,32 @@ public class MemberHudong extends Activity implements XListView.IXListViewListen
 			// Without a user the activity finishes and no message is posted.
 			if(user.myIsNotNull()){
 			try {
-				// start is the size before appending. With 10 shown and 10 new, downImg(10, 20)
-				// covers indexes 10 to 19.
-				int start = 0;
 				MemberDetail temp = NetWorkGetter.my_detail(page);
 				if (page == 1) {
 					md = temp;
-				} else {
-					start = md.topic_list.size();
-					md.topic_list.addAll(temp.topic_list);
 				}
-				// md is null only when a page 1 request returned null.
-				if (md == null) {
+				// md is null when a page 1 request returned null, temp when this page's did.
+				if (md == null || temp == null) {
 					mHandler.sendEmptyMessage(1);
+					// A failed load-more asks for the same page next time; 5 ends the loading.
+					if (page > 1) MemberHudong.this.page = page - 1;
+					mHandler.sendEmptyMessage(5);
 				} else {
 					if (page == 1) {
 						mHandler.sendEmptyMessage(0);
 						mHandler.sendEmptyMessage(5);
 					} else {
-						mHandler.sendEmptyMessage(2);
+						// Code 2 appends the page on the UI thread, where the adapter reads the list.
+						mHandler.sendMessage(mHandler.obtainMessage(2, temp));
 						mHandler.sendEmptyMessage(5);
-						new downImg(start, md.topic_list.size()).start();
 					}
 					if (page != 1 && temp.topic_list.size() == 0)
 						mHandler.sendEmptyMessage(6);
 				}
 			} catch (NetWorkError e) {
 				mHandler.sendMessage(mHandler.obtainMessage(4, e.message));
+				if (page > 1) MemberHudong.this.page = page - 1;
+				mHandler.sendEmptyMessage(5);
 			}
 			}else{
 				finish();
@@ -212,6 +221,9 @@ public class MemberHudong extends Activity implements XListView.IXListViewListen
 	class downImg extends Thread {
 		int start;
 		int end;
+		// The items as they are when the thread is made (on the UI thread): a refresh may replace
+		// md while this thread runs.
+		List<Topic> list = new ArrayList<Topic>(md.topic_list);
 
 		public downImg(int start, int end) {
 			this.start = start;
@@ -224,16 +236,16 @@ public class MemberHudong extends Activity implements XListView.IXListViewListen
 			// A redraw is posted after each image so the pictures appear one by one. Avatars are
 			// fetched at small size and root-topic photos at middle size.
 			for (int i = start; i < end; i++) {
-				md.topic_list.get(i).touxiang = tool
-						.getBitmap(md.topic_list.get(i).touxiangUrl.replace(
+				list.get(i).touxiang = tool
+						.getBitmap(list.get(i).touxiangUrl.replace(
 								"middle", "small"));
 				mHandler.sendEmptyMessage(2);
-				md.topic_list.get(i).photo_small = tool
-						.getBitmap(md.topic_list.get(i).photo_smallUrl);
+				list.get(i).photo_small = tool
+						.getBitmap(list.get(i).photo_smallUrl);
 				mHandler.sendEmptyMessage(2);
-				if (md.topic_list.get(i).root_topic != null) {
-					md.topic_list.get(i).root_topic.photo_small = tool
-							.getBitmap(md.topic_list.get(i).root_topic.photo_smallUrl
+				if (list.get(i).root_topic != null) {
+					list.get(i).root_topic.photo_small = tool
+							.getBitmap(list.get(i).root_topic.photo_smallUrl
 									.replace("small", "middle"));
 					mHandler.sendEmptyMessage(2);
 				}

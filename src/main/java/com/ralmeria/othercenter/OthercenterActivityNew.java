@@ -38,8 +38,11 @@ import com.ralmeria.tool.stringTool;
 import com.ralmeria.tool.tool;
 import com.ralmeria.user.user;
 import com.ralmeria.vo.MemberDetail;
+import com.ralmeria.vo.Topic;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Profile page for another member. Ordinary members get one flipper page; star members get three
@@ -535,12 +538,17 @@ public class OthercenterActivityNew extends Activity implements
 					mHandler.sendMessage(msg);
 				} else {
 					mHandler.sendEmptyMessage(1);
+					// A failed load-more asks for the same page next time; 7 ends the list's loading.
+					if (page > 1) OthercenterActivityNew.this.page = page - 1;
+					mHandler.sendEmptyMessage(7);
 				}
 			} catch (NetWorkError e) {
 				msg = mHandler.obtainMessage();
 				msg.what = 0;
 				msg.obj = e.message;
 				mHandler.sendMessage(msg);
+				if (page > 1) OthercenterActivityNew.this.page = page - 1;
+				mHandler.sendEmptyMessage(7);
 			}
 		}
 	}
@@ -551,6 +559,9 @@ public class OthercenterActivityNew extends Activity implements
 	 */
 	class downImg extends Thread {
 		int star = 0, end = 0;
+		// The items as they are when the thread is made (on the UI thread): a refresh may clear
+		// and refill topic_list while this thread runs.
+		List<Topic> list = new ArrayList<Topic>(memberDetail.topic_list);
 
 		public downImg(int star, int end) {
 			this.star = star;
@@ -566,26 +577,26 @@ public class OthercenterActivityNew extends Activity implements
 				mHandler.sendEmptyMessage(6);
 			}
 			for (int i = star; i < end && running; i++) {
-				if (memberDetail.topic_list.get(i).touxiang == null) {
-					memberDetail.topic_list.get(i).touxiang = tool
-							.getBitmap(memberDetail.topic_list.get(i).touxiangUrl
+				if (list.get(i).touxiang == null) {
+					list.get(i).touxiang = tool
+							.getBitmap(list.get(i).touxiangUrl
 									.replace("small", "middle"));
 					mHandler.sendEmptyMessage(4);
 				}
 				// List photos go through stringTool.weiboListTouxiang instead of the
 				// small-to-middle replacement.
-				if (memberDetail.topic_list.get(i).photo_small == null
-						&& !tool.isStrEmpty(memberDetail.topic_list.get(i).photo_smallUrl)) {
-					memberDetail.topic_list.get(i).photo_small = tool
+				if (list.get(i).photo_small == null
+						&& !tool.isStrEmpty(list.get(i).photo_smallUrl)) {
+					list.get(i).photo_small = tool
 							.getBitmap(stringTool
-									.weiboListTouxiang(memberDetail.topic_list.get(i).photo_smallUrl));
+									.weiboListTouxiang(list.get(i).photo_smallUrl));
 					mHandler.sendEmptyMessage(4);
 				}
-				if (memberDetail.topic_list.get(i).root_topic != null
-						&& memberDetail.topic_list.get(i).root_topic.photo_small == null
-						&& !tool.isStrEmpty(memberDetail.topic_list.get(i).root_topic.photo_smallUrl)) {
-					memberDetail.topic_list.get(i).root_topic.photo_small = tool
-							.getBitmap(memberDetail.topic_list.get(i).root_topic.photo_smallUrl
+				if (list.get(i).root_topic != null
+						&& list.get(i).root_topic.photo_small == null
+						&& !tool.isStrEmpty(list.get(i).root_topic.photo_smallUrl)) {
+					list.get(i).root_topic.photo_small = tool
+							.getBitmap(list.get(i).root_topic.photo_smallUrl
 									.replace("small", "middle"));
 					mHandler.sendEmptyMessage(4);
 				}

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.ralmeria.NetWork.support.JsonGet;
 import com.ralmeria.R;
 import com.ralmeria.member.weibo.ReleaseActivity;
 import com.ralmeria.othercenter.OthercenterActivityNew;
@@ -22,6 +23,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
 
 public class MemberTest extends MemberBase {
 
@@ -99,5 +102,22 @@ public class MemberTest extends MemberBase {
 		Intent it = started();
 		assertEquals(ReleaseActivity.class.getName(), it.getComponent().getClassName());
 		assertEquals("发微博", it.getStringExtra("title"));
+	}
+
+	/** M14: when my feed's first page failed, pulling up for more reports the error and keeps the page. */
+	@Test
+	public void ownFeedLoadMoreAfterFailedFirstPage() throws Exception {
+		login();
+		JsonGet.str = RuntimeEnvironment.getApplication().getString(R.string.jsonget_general_notlink);
+		HomeMemberActivity h = start(HomeMemberActivity.class);
+		server.stop();
+		TabHost tabs = h.getTabHost();
+		tabs.addTab(tabs.newTabSpec("互动").setIndicator("互动").setContent(new Intent(h, MemberHudong.class)));
+		tabs.setCurrentTab(4);
+		MemberHudong m = (MemberHudong) h.getCurrentActivity();
+		assertTrue(waitUntil(() -> toast().equals("无法连接服务器")));
+		server = StubServer.start();
+		m.onLoadMore();
+		assertTrue(waitUntil(() -> m.page == 1 && toast().equals("连接服务器失败")));
 	}
 }

@@ -20,11 +20,15 @@ import com.ralmeria.XListView.XListView;
 import com.ralmeria.card.HistoryActivity;
 import com.ralmeria.member.more.MoreDirectMessageDetailActivity;
 
+import java.util.Arrays;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 @Config(qualifiers = "h2000dp")
 public class OthercenterTest extends AppTestBase {
@@ -168,5 +172,17 @@ public class OthercenterTest extends AppTestBase {
 		assertTrue(waitUntil(() -> lv.getChildCount() == 4));
 		assertTrue(texts(row(lv, "恭喜！")).contains("春季赛夺冠，感谢大家"));
 		row(lv, "说说今天的第九洞");
+	}
+
+	/** O1: a load-more that fails (the member gone meanwhile) says why, stops loading and keeps the page. */
+	@Test
+	public void failedLoadMoreStopsLoading() throws Exception {
+		OthercenterActivityNew a = profile(34, "李四", false);
+		StubServer.remove(server.list("users"), Arrays.asList(server.user(34)));
+		View more = footer(a.lv1);
+		more.performClick();
+		assertTrue(waitUntil(() -> more.findViewById(R.id.xlistview_footer_progressbar).getVisibility() == View.GONE));
+		assertEquals("\n用户不存在\n", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, a.page);
 	}
 }

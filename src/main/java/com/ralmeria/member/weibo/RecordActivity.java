@@ -43,9 +43,17 @@ public class RecordActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the screen while recording or playing frees the microphone and the player.
+		if (mRecorder != null) mRecorder.release();
+		if (mPlayer != null) mPlayer.release();
+		super.onDestroy();
+	}
 	/**
 	 * true means the next tap on the record button starts recording. It is flipped after every
-	 * tap.
+	 * tap, and flipped back when recording can't start.
 	 */
 	boolean mStartRecording = true;
 	View.OnClickListener recordClicker = new View.OnClickListener() {
@@ -107,8 +115,12 @@ public class RecordActivity extends Activity {
 			mPlayer.prepare();
 			mPlayer.start();
 		} catch (IOException e) {
-			// On IOException only a log line is written; mPlayer stays assigned.
+			// The clip can't be played: the player is dropped and the toggle flipped here, so the
+			// click's own flip leaves it set to start playing on the next tap.
 			Log.e(LOG_TAG, "prepare() failed");
+			mPlayer.release();
+			mPlayer = null;
+			mStartPlaying = !mStartPlaying;
 		}
 	}
 
@@ -135,7 +147,12 @@ public class RecordActivity extends Activity {
 			mRecorder.start();
 			mToast.show(this, getResources().getString(R.string.recordactivity_startrecording));
 		} catch (IOException e) {
+			// Nothing records: the recorder is dropped and the toggle flipped here, so the click's
+			// own flip leaves it set to start recording on the next tap.
 			Log.e(LOG_TAG, "prepare() failed");
+			mRecorder.release();
+			mRecorder = null;
+			mStartRecording = !mStartRecording;
 		}
 	}
 

@@ -109,10 +109,9 @@ public class ReleaseActivity extends Activity{
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// Counts down from the end of the changed range, not the whole text: typing one
-				// character at position 10 gives 140 - 1 - 10 = 129. A negative value means the
-				// text is over the limit.
-				num = 140 - count - start;
+				// Counts down from the whole text's length, wherever the edit was. A negative value
+				// means the text is over the limit.
+				num = 140 - s.length();
 				limit.setText( num +"字");
 				if(num < 0){
 					limit.setTextColor(Color.RED);
@@ -260,14 +259,15 @@ public class ReleaseActivity extends Activity{
 		activityTool.startSysActivityForResult(this, it, 2);
 	}
 	/**
-	 * Reads the first row's DATA column, which requires the query to return at least one row.
+	 * Reads the first row's DATA column, or null when the query gives no cursor, no such column or
+	 * no row (as a document URI may).
 	 */
 	public String getRealPathFromURI(Uri contentUri) { 
 	    String[] proj = { MediaStore.Images.Media.DATA };
 	    // managedQuery ties the cursor to this activity's lifecycle.
 	    Cursor cursor = managedQuery(contentUri, proj, null, null, null);
-	    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-	    cursor.moveToFirst();
+	    int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+	    if (column_index < 0 || !cursor.moveToFirst()) return null;
 	    return cursor.getString(column_index);
 	}
     /**
@@ -296,9 +296,11 @@ public class ReleaseActivity extends Activity{
 				ContentResolver cr = this.getContentResolver();
 				if(bitmap !=null)bitmap = null;
 				try {
-					File temp = new File(getRealPathFromURI(uri));
+					String path = getRealPathFromURI(uri);
+					File temp = new File(path == null ? "" : path);
 
-					// Integer division, so a 1023-byte file counts as 0 KB.
+					// Integer division, so a 1023-byte file counts as 0 KB. Without a path the
+					// length is 0, and the picture is decoded as a small one.
 					long size = temp.length() /1024;
 					//大于500K大图
 					if(size >= 500){
@@ -388,8 +390,8 @@ public class ReleaseActivity extends Activity{
 	}
 	public void release(View v){
 		CheckBox cb = (CheckBox)findViewById(R.id.checkBox1);
-		// setText fires the watcher, so num is recomputed for the default text before the checks
-		// below: start 0 and count equal to its length.
+		// setText fires the watcher, so num is recomputed from the default text's length before
+		// the checks below.
 		if(!type.equalsIgnoreCase("first") && cb.isChecked() && et.getText().toString().length() == 0)
 			et.setText(getResources().getString(R.string.communitycenter_release_transmitweibo));
 		if(num<0){

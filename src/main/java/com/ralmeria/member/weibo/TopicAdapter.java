@@ -589,7 +589,9 @@ public class TopicAdapter extends BaseAdapter {
 					}
 					Log.d("play", uri.toString());
 					// setDataSource and the blocking prepare() run on this worker thread, off the
-					// UI thread. Each failure becomes a what=1 toast through mHandler.
+					// UI thread. Each failure becomes a what=1 toast through mHandler. reset()
+					// first ends a voice that played to its end or still plays.
+					mp.reset();
 					mp.setDataSource(activity.getBaseContext(), uri);
 					mp.prepare();
 					mp.start();

@@ -62,8 +62,13 @@ public class WeiboActivity extends Activity {
 		
 		((TextView)findViewById(R.id.event_blog_content))
 		.setText(sourceTopic.username);
-		sourceTopic.touxiang=tool.getBitmap(sourceTopic.touxiangUrl.replace("small", "middle"));
-		((ImageView)findViewById(R.id.event_blog_pic)).setImageBitmap(sourceTopic.touxiang);
+		// The avatar is fetched off the UI thread; message 5 shows it.
+		new Thread() {
+			public void run() {
+				sourceTopic.touxiang=tool.getBitmap(sourceTopic.touxiangUrl.replace("small", "middle"));
+				mHandler.sendEmptyMessage(5);
+			}
+		}.start();
 		
 		
 	}
@@ -148,7 +153,7 @@ public class WeiboActivity extends Activity {
 	
 	/**
 	 * Holds the activity weakly so a pending message does not keep it alive. The progress dialog
-	 * is dismissed on every message, whatever its code.
+	 * is dismissed on every message but the avatar's (5), which may come before the detail.
 	 */
 	static class MHandler extends Handler{
 		
@@ -162,7 +167,7 @@ public class WeiboActivity extends Activity {
 		public void handleMessage(Message msg) {
 			WeiboActivity activity=mActivity.get();
 			super.handleMessage(msg);
-			mDialog.dismiss(activity);
+			if (msg.what != 5) mDialog.dismiss(activity);
 			switch (msg.what) {
 			case 0:// 初始化加载完成
 				activity.init();
@@ -178,6 +183,9 @@ public class WeiboActivity extends Activity {
 				break;
 			case 4:
 				mToast.show(activity, msg.obj.toString());
+				break;
+			case 5:
+				((ImageView)activity.findViewById(R.id.event_blog_pic)).setImageBitmap(activity.sourceTopic.touxiang);
 				break;
 			default:
 				break;

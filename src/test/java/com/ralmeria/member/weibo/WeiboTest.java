@@ -12,8 +12,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,20 +32,30 @@ import com.ralmeria.XListView.XListView;
 import com.ralmeria.member.MemberQiuyou;
 import com.ralmeria.othercenter.OthercenterActivityNew;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @Config(qualifiers = "h2000dp")
 public class WeiboTest extends AppTestBase {
@@ -154,6 +166,8 @@ public class WeiboTest extends AppTestBase {
 		WeiboActivity w = (WeiboActivity) next();
 		assertEquals("李四", ((TextView) w.findViewById(R.id.event_blog_content)).getText().toString());
 		assertTrue(texts(w.findViewById(R.id.topic_info)).contains("今天打了78杆，果岭很快"));
+		ImageView pic = w.findViewById(R.id.event_blog_pic);
+		assertTrue(waitUntil(() -> w.sourceTopic.touxiang != null && ((BitmapDrawable) pic.getDrawable()).getBitmap() == w.sourceTopic.touxiang));
 		ListView replies = w.findViewById(R.id.communitycenter_weibo_list);
 		row(replies, "厉害").findViewById(R.id.communitycenter_reply).performClick();
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -197,6 +211,20 @@ public class WeiboTest extends AppTestBase {
 		row(lv, "说说今天的第九洞").findViewById(R.id.topic_voice_play).performClick();
 		assertEquals(ShadowMediaPlayer.State.IDLE, mp.getState());
 		assertEquals(-1, ad.playing);
+	}
+
+	/** W5: a voice that played to its end plays again on the next tap. */
+	@Test
+	public void voicePlaysAgainAfterItsEnd() throws Exception {
+		XListView lv = posts(profile(34, "李四", false));
+		row(lv, "说说今天的第九洞").findViewById(R.id.topic_voice_play).performClick();
+		TopicAdapter ad = (TopicAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
+		ShadowMediaPlayer mp = shadowOf(ad.mp);
+		assertTrue(waitUntil(() -> mp.getState() == ShadowMediaPlayer.State.STARTED));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
+		assertEquals(-1, ad.playing);
+		row(lv, "说说今天的第九洞").findViewById(R.id.topic_voice_play).performClick();
+		assertTrue(waitUntil(() -> mp.getState() == ShadowMediaPlayer.State.STARTED));
 	}
 
 	/** W6: tapping a post's picture opens it full screen. */
@@ -244,5 +272,56 @@ public class WeiboTest extends AppTestBase {
 		a.et.setText("只发文字");
 		release(a);
 		assertEquals("", lastTopic().getString("photo_small"));
+	}
+
+	/** W1/W2's rules: the count left is the whole text's, wherever the user types. */
+	@Test
+	public void limitCountsWholeText() throws Exception {
+		ReleaseActivity a = editor();
+		a.et.setText(new String(new char[139]).replace('\0', '好'));
+		a.et.getText().insert(0, "今天天气");
+		assertEquals("-3字", a.limit.getText().toString());
+		click(a, "发布");
+		assertEquals("\n字数不能超过140字\n", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** W1: a picture picked as a document with no row in the media store is still attached. */
+	@Test
+	public void pickedDocumentWithoutRowAttaches() throws Exception {
+		ReleaseActivity a = editor();
+		click(a, "拍照");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		Uri doc = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+		RoboCursor none = new RoboCursor();
+		none.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
+		shadowOf(a.getContentResolver()).setCursor(doc, none);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		shadowOf(a.getContentResolver()).registerInputStream(doc, new ByteArrayInputStream(png.toByteArray()));
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(doc));
+		assertEquals(View.VISIBLE, a.img.getVisibility());
+	}
+
+	/** W1: a clip that can't be read leaves the play button ready to play. */
+	@Test
+	public void unreadableClipLeavesPlayReady() throws Exception {
+		File clip = new File(Environment.getExternalStorageDirectory(), "clubapp/audiorecord.mp3");
+		clip.getParentFile().mkdirs();
+		Files.write(clip.toPath(), "#!AMR\n".getBytes());
+		ShadowMediaPlayer.addException(DataSource.toDataSource(clip.getAbsolutePath()), new IOException("unreadable"));
+		RecordActivity r = start(RecordActivity.class);
+		r.findViewById(R.id.menu4).performClick();
+		assertTrue(r.mStartPlaying);
+	}
+
+	/** W1: leaving the record screen while recording frees the microphone. */
+	@Test
+	public void leavingWhileRecordingFreesRecorder() throws Exception {
+		ActivityController<RecordActivity> c = Robolectric.buildActivity(RecordActivity.class).setup();
+		c.get().findViewById(R.id.menu2).performClick();
+		MediaRecorder rec = ReflectionHelpers.getField(c.get(), "mRecorder");
+		c.pause().stop().destroy();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(rec).getState());
 	}
 }

@@ -1,9 +1,11 @@
 package com.ralmeria;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,6 +13,7 @@ import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -158,5 +162,16 @@ public abstract class AppTestBase {
 			}
 		}
 		return sb.toString();
+	}
+
+	/** In a 140-character comment dialog, types 139 characters, then 2 more at the start: -1 left, and sending is refused. */
+	protected static void overlongAtStart(AlertDialog d) {
+		EditText e = find(d.getWindow().getDecorView(), EditText.class, null);
+		e.setText("x".repeat(139));
+		e.getText().insert(0, "好球");
+		assertEquals("还可以输入-1字", ((ShadowAlertDialog) shadowOf(d)).getTitle().toString());
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("字数不能超过140字", toast());
 	}
 }

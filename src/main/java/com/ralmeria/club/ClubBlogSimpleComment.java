@@ -41,10 +41,9 @@ public class ClubBlogSimpleComment {
 			@Override
 			public void onTextChanged(CharSequence arg0, int arg1,
 					int arg2, int arg3) {
-				// onTextChanged passes start as arg1 and count as arg3, so this is 140 minus the
-				// end of the changed span. Appending one character to 10 gives start 10 and count
-				// 1, so 129.
-				num=140-arg3-arg1;
+				// 140 minus the whole text's length: 11 characters give 129, wherever they were
+				// typed.
+				num=140-arg0.length();
 				// dialog is assigned before it is shown, and text can only change once it is
 				// shown, so it is never null here.
 				dialog.setTitle(mActivity.getResources().getString(R.string.blogcomment_surplus)+num+mActivity.getResources().getString(R.string.blogcomment_word));

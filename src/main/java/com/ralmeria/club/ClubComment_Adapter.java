@@ -192,9 +192,9 @@ public class ClubComment_Adapter extends BaseAdapter {
 			@Override
 			public void onTextChanged(CharSequence arg0, int arg1,
 					int arg2, int arg3) {
-				// This is the same count as the simple comment dialog: 140 minus the end of the
-				// changed span.
-				num=140-arg3-arg1;
+				// This is the same count as the simple comment dialog: 140 minus the text's
+				// length.
+				num=140-arg0.length();
 				dialog.setTitle(activity.getResources().getString(R.string.blogcomment_surplus)+num+activity.getResources().getString(R.string.blogcomment_word));
 				
 			}

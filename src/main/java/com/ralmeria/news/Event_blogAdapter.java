@@ -62,9 +62,11 @@ public class Event_blogAdapter extends BaseAdapter {
 		mViewHolder.content.setText(temp.content);
 		mViewHolder.dateline.setText(temp.dateline);
 		mViewHolder.replynum.setText(temp.replynum+"");
-		// An empty picUrl hides the small picture.
+		// An empty picUrl hides the small picture and the large one, which a recycled row may show.
 		if(tool.isStrEmpty(temp.picUrl)){
 			mViewHolder.pic.setVisibility(View.GONE);
+			mViewHolder.big.setVisibility(View.GONE);
+			mViewHolder.mathTopView.setVisibility(View.VISIBLE);
 		}else{
 			mViewHolder.pic.setVisibility(View.VISIBLE);
 			if ("normal".equalsIgnoreCase(temp.view_type)) {

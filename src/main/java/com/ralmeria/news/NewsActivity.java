@@ -77,13 +77,19 @@ public class NewsActivity extends Activity implements XListView.IXListViewListen
 			}
 		});
 		// Images download after the adapter is set, and each one sends message 2 to redraw.
-		new downImg(0,list.size()).start();
+		new downImg(list,0,list.size()).start();
 	}
+	/**
+	 * Keeps the list it was given, so a refresh that replaces the activity's list does not change
+	 * what it walks.
+	 */
 	class downImg extends Thread{
+		List<Bloglist> list;
 		int start;
 		int end;
 		
-		public downImg(int start,int end){
+		public downImg(List<Bloglist> list,int start,int end){
+			this.list=list;
 			this.start=start;
 			this.end=end;
 		}
@@ -128,7 +134,7 @@ public class NewsActivity extends Activity implements XListView.IXListViewListen
 		//网络可用
 		if(NetCheckReceiver.isConn(this)){
 			// page advances before the request, and message 5 moves it back when the page comes
-			// back empty.
+			// back empty; the loader moves it back when the request fails.
 			page++;
 			new NewsLoader(page).start();
 		}else{
@@ -149,18 +155,16 @@ public class NewsActivity extends Activity implements XListView.IXListViewListen
 				List<Bloglist> temp=NetWorkGetter.news(type,page);
 				if (temp!= null) {
 					// Page 1 replaces the list and goes through init, which builds the adapter.
-					// Later pages append and only redraw, then fetch images just for the new rows,
-					// from star up to the new size.
+					// Later pages are appended by message 2 on the UI thread, then images are
+					// fetched just for the new rows, which are temp's.
 					if (page == 1) {
 						list = temp;
 						mHandler.sendEmptyMessage(0);
 						mHandler.sendEmptyMessage(4);
 					} else {
-						int star=list.size();
-						list.addAll(temp);
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendMessage(mHandler.obtainMessage(2, temp));
 						mHandler.sendEmptyMessage(4);
-						new downImg(star,list.size()).start();
+						new downImg(temp,0,temp.size()).start();
 						if(temp.size()==0)
 							mHandler.sendEmptyMessage(5);
 					}
@@ -168,12 +172,17 @@ public class NewsActivity extends Activity implements XListView.IXListViewListen
 						mHandler.sendEmptyMessage(5);
 				} else {
 					// A null result means a system error (message 1). A thrown NetWorkError sends
-					// its text as message 3.
+					// its text as message 3. Either way a failed load-more takes its page back and
+					// the indicators stop.
+					if(page>1) NewsActivity.this.page--;
 					mHandler.sendEmptyMessage(1);
+					mHandler.sendEmptyMessage(4);
 				}
 			} catch (NetWorkError e) {
+				if(page>1) NewsActivity.this.page--;
 				mHandler.sendMessage(mHandler.obtainMessage(3,
 						e.message));
+				mHandler.sendEmptyMessage(4);
 			}
 		}
 	}
@@ -203,6 +212,9 @@ public class NewsActivity extends Activity implements XListView.IXListViewListen
 				mToast.error(activity);
 				break;
 			case 2:// 更新图片
+				// A later page comes as obj and is appended here, on the UI thread the list is drawn on.
+				if(msg.obj!=null)
+					activity.list.addAll((List<Bloglist>) msg.obj);
 				activity.adapter.notifyDataSetChanged();
 				break;
 			case 3://显示出错信息

@@ -49,9 +49,9 @@ public class NewsBlogSimpleComment {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				// Example: inserting 5 characters at offset 20 gives 140 - 5 - 20 = 115. num stays
-				// 0 until the first edit.
-				num = 140 - count - start;
+				// Example: 25 characters in all gives 140 - 25 = 115, wherever they were typed. num
+				// stays 0 until the first edit.
+				num = 140 - s.length();
 				// dialog is assigned below before show(), and edits only happen after that, so it
 				// is set by the time this runs.
 				dialog.setTitle(new StringBuilder(mActivity.getResources()

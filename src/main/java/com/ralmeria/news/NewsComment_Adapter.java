@@ -140,8 +140,8 @@ public class NewsComment_Adapter extends BaseAdapter{
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// Same counter as the simple comment dialog, e.g. 140 - 1 - 10 = 129.
-				num=140-count-start;
+				// Same counter as the simple comment dialog, e.g. 11 characters give 140 - 11 = 129.
+				num=140-s.length();
 				dialog.setTitle(new StringBuilder(activity.getResources().getString(R.string.blogcomment_surplus)).append(num).append(activity.getResources().getString(R.string.blogcomment_word)).toString());
 			}
 			

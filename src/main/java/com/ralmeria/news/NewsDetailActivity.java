@@ -205,14 +205,19 @@ public class NewsDetailActivity extends Activity {
 				tool.playVideo(NewsDetailActivity.this,url);
 		    }else if (url.replace("http://www.newsapp.example/blog-", "").length()!=url.length()) { // blog跳转
 		    	// The id is the text between the last '-' and the last '.'. For example,
-		    	// ".../blog-345.html" gives 345.
-		    	String temp=url.substring(url.lastIndexOf("-")+1,url.lastIndexOf("."));
-		    	int blogid=Integer.parseInt(temp);
-		    	Intent it=new Intent();
-		    	it.setClass(NewsDetailActivity.this, NewsDetailActivity.class);
-		    	it.putExtra("title", "");
-		    	it.putExtra("blogid", blogid);
-		    	startActivity(it);
+		    	// ".../blog-345.html" gives 345. A link without them, or with no number there, is
+		    	// refused as the picture links are.
+		    	try {
+		    		String temp=url.substring(url.lastIndexOf("-")+1,url.lastIndexOf("."));
+		    		int blogid=Integer.parseInt(temp);
+		    		Intent it=new Intent();
+		    		it.setClass(NewsDetailActivity.this, NewsDetailActivity.class);
+		    		it.putExtra("title", "");
+		    		it.putExtra("blogid", blogid);
+		    		startActivity(it);
+		    	} catch (NumberFormatException | IndexOutOfBoundsException e) {
+		    		mToast.show(NewsDetailActivity.this, "非法参数");
+		    	}
 			}else if(url.length()!=url.replace("http://www.newsapp.example/news_detail_pic", "").length()){ //图片列表
 				try {
 					// The text after the prefix is a 1-based picture number, and an empty suffix
@@ -251,33 +256,37 @@ public class NewsDetailActivity extends Activity {
 			reply.setClickable(false);
 		
 		TextView bloglist1=(TextView) findViewById(R.id.mathcenter_3_1_bloglist1);
-		// Expects blog_list to hold at least two related articles. Entries 0 and 1 are read
-		// directly.
-		bloglist1.setText(ebd.blog_list.get(0).subject);
-		bloglist1.setOnClickListener(new View.OnClickListener() {	
-			@Override
-			public void onClick(View v) {
-				Intent it=new Intent();
-		    	it.setClass(NewsDetailActivity.this, NewsDetailActivity.class);
-		    	it.putExtra("blogid", ebd.blog_list.get(0).blogid);
-		    	startActivity(it);
-		    	// Finishes this page so following related articles replaces the screen instead of
-		    	// stacking copies.
-		    	finish();
-			}
-		});
+		// blog_list holds up to two related articles, entries 0 and 1; a missing one leaves its
+		// line empty.
+		if (ebd.blog_list.size() > 0) {
+			bloglist1.setText(ebd.blog_list.get(0).subject);
+			bloglist1.setOnClickListener(new View.OnClickListener() {	
+				@Override
+				public void onClick(View v) {
+					Intent it=new Intent();
+			    	it.setClass(NewsDetailActivity.this, NewsDetailActivity.class);
+			    	it.putExtra("blogid", ebd.blog_list.get(0).blogid);
+			    	startActivity(it);
+			    	// Finishes this page so following related articles replaces the screen instead of
+			    	// stacking copies.
+			    	finish();
+				}
+			});
+		}
 		TextView bloglist2=(TextView) findViewById(R.id.mathcenter_3_1_bloglist2);
-		bloglist2.setText(ebd.blog_list.get(1).subject);
-		bloglist2.setOnClickListener(new View.OnClickListener() {	
-			@Override
-			public void onClick(View v) {
-				Intent it=new Intent();
-		    	it.setClass(NewsDetailActivity.this, NewsDetailActivity.class);
-		    	it.putExtra("blogid", ebd.blog_list.get(1).blogid);
-		    	startActivity(it);
-		    	finish();
-			}
-		});
+		if (ebd.blog_list.size() > 1) {
+			bloglist2.setText(ebd.blog_list.get(1).subject);
+			bloglist2.setOnClickListener(new View.OnClickListener() {	
+				@Override
+				public void onClick(View v) {
+					Intent it=new Intent();
+			    	it.setClass(NewsDetailActivity.this, NewsDetailActivity.class);
+			    	it.putExtra("blogid", ebd.blog_list.get(1).blogid);
+			    	startActivity(it);
+			    	finish();
+				}
+			});
+		}
 		
 		// Downloads the article picture into ebd.pic in the background. weixin() waits until it is
 		// present.

@@ -52,6 +52,10 @@ public class NewsSuperActivity extends Activity implements XListView.IXListViewL
             	mToast.error(activity);
             	break;
             case 2:
+            	// A later page comes as obj and is appended here, on the UI thread the list is drawn on.
+            	if(msg.obj != null){
+            		activity.list.addAll((List<Bloglist>) msg.obj);
+            	}
             	activity.adapter.notifyDataSetChanged();
             	break;
             case 3:
@@ -105,16 +109,19 @@ public class NewsSuperActivity extends Activity implements XListView.IXListViewL
 				}
 			}
     	});
-    	new downImg(0,list.size()).start();
+    	new downImg(list,0,list.size()).start();
     }
     
     /**
      * Fetches pictures for list indices start (inclusive) to end (exclusive), with "small" in the
-     * URL replaced by "middle". It redraws after each picture.
+     * URL replaced by "middle". It redraws after each picture. It keeps the list it was given, so a
+     * refresh that replaces the activity's list does not change what it walks.
      */
     class downImg extends Thread{
+    	List<Bloglist> list;
     	int start, end;
-    	public downImg(int start, int end){
+    	public downImg(List<Bloglist> list, int start, int end){
+    		this.list = list;
     		this.start = start;
     		this.end = end;
     	}
@@ -157,13 +164,11 @@ public class NewsSuperActivity extends Activity implements XListView.IXListViewL
 	        			mHandler.sendEmptyMessage(0);
 	    				mHandler.sendEmptyMessage(4);
 	    			}else{
-	    				// Only the new rows need pictures: 20 rows plus 10 fetched gives
-	    				// downImg(20, 30).
-	    				int star = list.size();
-	    				list.addAll(temp);
-	    				mHandler.sendEmptyMessage(2);
+	    				// Message 2 appends the page. Only the new rows need pictures, and they are
+	    				// the same rows as in temp.
+	    				mHandler.sendMessage(mHandler.obtainMessage(2, temp));
 	    				mHandler.sendEmptyMessage(4);
-	    				new downImg(star,list.size()).start();
+	    				new downImg(temp,0,temp.size()).start();
 	    				if(temp.size() == 0){
 	    					mHandler.sendEmptyMessage(5);
 	    				}
@@ -172,10 +177,15 @@ public class NewsSuperActivity extends Activity implements XListView.IXListViewL
 	    				mHandler.sendEmptyMessage(5);
 	    			}
 	    		}else{
+	    			// A failed load-more takes its page back; either failure stops the indicators.
+	    			if(page > 1) NewsSuperActivity.this.page--;
 	    			mHandler.sendEmptyMessage(1);
+	    			mHandler.sendEmptyMessage(4);
 	    		}
 			} catch (NetWorkError e) {
+				if(page > 1) NewsSuperActivity.this.page--;
 				mHandler.sendMessage(mHandler.obtainMessage(3, e.message));
+				mHandler.sendEmptyMessage(4);
 			}
     	}
     }
@@ -195,7 +205,8 @@ public class NewsSuperActivity extends Activity implements XListView.IXListViewL
 	@Override
 	public void onLoadMore() {
 		if(NetCheckReceiver.isConn(this)){
-			// Increments before the request. Message 5 takes it back if the page comes back empty.
+			// Increments before the request. Message 5 takes it back if the page comes back empty,
+			// and the loader takes it back if the request fails.
 			page ++;
 			new NewsLoadThread(page).start();
 		}else{

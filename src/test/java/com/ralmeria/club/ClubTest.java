@@ -158,4 +158,15 @@ public class ClubTest extends AppTestBase {
 		assertEquals(1, cs.length());
 		assertEquals(1, cs.getJSONObject(0).getInt("cid"));
 	}
+
+	/** C5 and C6's limit: the comment and reply dialogs count the whole text, wherever it is typed. */
+	@Test
+	public void overlongCommentIsRefused() throws Exception {
+		login();
+		ClubSuperActivity a = golf();
+		find(a.getWindow().getDecorView(), TextView.class, "评论").performClick();
+		overlongAtStart(ShadowAlertDialog.getLatestAlertDialog());
+		comments(a, 2).getChildAt(1).findViewById(R.id.mathcenter_3_1_1_line_reply).performClick();
+		overlongAtStart(ShadowAlertDialog.getLatestAlertDialog());
+	}
 }

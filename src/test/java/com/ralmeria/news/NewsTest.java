@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.ralmeria.AdView.AddActivity;
 import com.ralmeria.AppTestBase;
+import com.ralmeria.NetWork.support.JsonGet;
 import com.ralmeria.R;
 import com.ralmeria.tool.tool;
 import com.ralmeria.user.LoginActivity;
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.StubServer;
+
 public class NewsTest extends AppTestBase {
 	static final String W = "http://www.newsapp.example/", P = "http://img.golfapp.example/news/";
 
@@ -47,9 +50,16 @@ public class NewsTest extends AppTestBase {
 		assertEquals("球童服务升级\n球童服务全面升级。\n2024-03-11\n0\n", texts(a.adapter.getView(0, null, a.lv)));
 		assertEquals(View.VISIBLE, a.adapter.getView(4, null, a.lv).findViewById(R.id.event_blog_pic).getVisibility());
 		View footer = footer(a.lv);
+		JsonGet.str = app().getString(R.string.jsonget_general_notlink);
+		server.stop();
+		footer.performClick();
+		assertTrue(waitUntil(() -> "无法连接服务器".equals(toast())));
+		server = StubServer.start();
 		footer.performClick();
 		assertTrue(waitUntil(() -> a.list.size() == 7 && a.list.get(5).pic != null));
-		assertEquals("球场改造完成\n", texts(a.adapter.getView(5, null, a.lv)));
+		View big = a.adapter.getView(5, null, a.lv);
+		assertEquals("球场改造完成\n", texts(big));
+		assertEquals(View.GONE, a.adapter.getView(0, big, a.lv).findViewById(R.id.big).getVisibility());
 		footer.performClick();
 		assertTrue(waitUntil(() -> footer.getVisibility() == View.GONE));
 		a.lv.performItemClick(null, 7, 0);
@@ -81,11 +91,25 @@ public class NewsTest extends AppTestBase {
 		assertEquals(301, next().getIntent().getIntExtra("blogid", 0));
 		shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "http://www.golfapp.example/page/spring.html");
 		assertEquals("http://www.golfapp.example/page/spring.html", ((AddActivity) next()).getIntent().getStringExtra("url"));
-		shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, W + "news_detail_picx");
-		assertEquals("非法参数", toast());
+		for (String bad : new String[] { "news_detail_picx", "blog-301", "blog-x.html" }) {
+			shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, W + bad);
+			assertEquals("非法参数", toast());
+		}
 		a.findViewById(R.id.mathcenter_3_1_bloglist2).performClick();
 		assertEquals(302, next().getIntent().getIntExtra("blogid", 0));
 		assertTrue(a.isFinishing());
+	}
+
+	/** N2: an article with one related article shows it and leaves the second line empty. */
+	@Test
+	public void n2OneRelatedArticle() throws Exception {
+		JSONArray news = server.list("news");
+		while (news.length() > 2) {
+			news.remove(2);
+		}
+		NewsDetailActivity a = detail(300);
+		assertEquals("球场改造完成", ((TextView) a.findViewById(R.id.mathcenter_3_1_bloglist1)).getText().toString());
+		assertEquals("", ((TextView) a.findViewById(R.id.mathcenter_3_1_bloglist2)).getText().toString());
 	}
 
 	/** N3: a picture link opens the gallery at that picture; the counter follows the selected picture. */
@@ -208,6 +232,14 @@ public class NewsTest extends AppTestBase {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertTrue(waitUntil(() -> c.list.size() == 1 && "删除成功".equals(toast())));
 		assertEquals(1, server.list("news_comments").length());
+	}
+
+	/** N8 and N9's limit: the comment and reply dialogs count the whole text, wherever it is typed. */
+	@Test
+	public void overlongCommentIsRefused() throws Exception {
+		login();
+		overlongAtStart(commentDialog(detail(300).getWindow().getDecorView(), "评论", ""));
+		overlongAtStart(commentDialog(comments().adapter.getView(0, null, null), "回复", ""));
 	}
 
 	/** A missing article and a refused comment show the server's message; the count stays. */

@@ -41,7 +41,10 @@ import stubserver.StubServer;
 public class NewsTest extends AppTestBase {
 	static final String W = "http://www.newsapp.example/", P = "http://img.golfapp.example/news/";
 
-	/** N1: both tabs list their news with pictures; pull-up pages until an empty page; a row opens the article. */
+	/**
+	 * N1: both tabs list their news with pictures; pull-up pages until an empty page, and one that fails can be tried
+	 * again; a reused row hides the picture its item lacks; a row opens the article.
+	 */
 	@Test
 	public void n1ListsPagesAndOpens() throws Exception {
 		HomeNewsActivity h = start(HomeNewsActivity.class);

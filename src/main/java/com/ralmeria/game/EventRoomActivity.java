@@ -23,9 +23,11 @@ import com.ralmeria.tool.tool;
 import com.ralmeria.user.LoginActivity;
 import com.ralmeria.user.user;
 import com.ralmeria.vo.DetailData;
+import com.ralmeria.vo.Topic;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Shows one event with its paged topic list. Pull-to-refresh reloads page 1, and load-more asks
@@ -61,6 +63,7 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 			// loaded earlier.
 			page=1;
 			new EventDetailThread(page).start();
+			lv.setPullLoadEnable(true);
 		}
 	}
 	
@@ -86,6 +89,7 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 		if(NetCheckReceiver.isConn(this)){
 			page=1;
 			new EventDetailThread(page).start();
+			lv.setPullLoadEnable(true);
 		}else{
 			lv.stopRefresh();
 		}
@@ -95,7 +99,7 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 	public void onLoadMore() {
 		if(NetCheckReceiver.isConn(this)){
 			// The page is advanced before the request. Message 6 steps it back when that page
-			// comes back empty.
+			// comes back empty, and message 5 when its request fails.
 			page++;
 			new EventDetailThread(page).start();
 		}else{
@@ -135,8 +139,9 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 
 	/**
 	 * Holds the activity weakly, so queued messages do not keep it alive. Codes: 0 first page
-	 * loaded, 1 null result, 2 topic data changed, 3 event picture ready, 4 network error text, 5
-	 * end the refresh and load-more animations, 6 no further pages.
+	 * loaded, 1 null result, 2 topic data changed (obj: a further page's topics to append), 3
+	 * event picture ready, 4 network error text, 5 end the refresh and load-more animations (arg1:
+	 * the page of a failed request, asked again next time), 6 no further pages.
 	 */
 	static class MHandler extends Handler{
 		WeakReference<EventRoomActivity> mActivity;
@@ -157,6 +162,13 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 				mToast.error(activity);
 				break;
 			case 2:
+				if(msg.obj!=null){
+					// Only the new topics get images. With 20 topics already shown and 10
+					// arriving, downImg covers indices 20 to 29.
+					int start=activity.detail.topic_list.size();
+					activity.detail.topic_list.addAll((List<Topic>)msg.obj);
+					activity.new downImg(start,activity.detail.topic_list.size()).start();
+				}
 				activity.adapter.notifyDataSetChanged();
 				break;
 			case 3:
@@ -166,6 +178,9 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 				mToast.show(activity, msg.obj.toString());
 				break;
 			case 5:
+				if(msg.arg1>1){
+					activity.page=msg.arg1-1;
+				}
 				activity.onLoad();
 				break;
 			case 6:
@@ -195,13 +210,9 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 						mHandler.sendEmptyMessage(0);
 						mHandler.sendEmptyMessage(5);
 					}else{
-						// Only the new topics get images. With 20 topics already shown and 10
-						// arriving, downImg covers indices 20 to 29.
-						int start=detail.topic_list.size();
-						detail.topic_list.addAll(temp.topic_list);
-						mHandler.sendEmptyMessage(2);
+						// The handler appends the page on the UI thread, where the adapter reads it.
+						mHandler.sendMessage(mHandler.obtainMessage(2,temp.topic_list));
 						mHandler.sendEmptyMessage(5);
-						new downImg(start,detail.topic_list.size()).start();
 					}
 					// an empty further page means there is nothing more to load
 					if(page!=1 && temp.topic_list.size()==0){
@@ -209,9 +220,11 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 					}
 				}else{
 					mHandler.sendEmptyMessage(1);
+					mHandler.sendMessage(mHandler.obtainMessage(5,page,0));
 				}
 			} catch (NetWorkError e) {
 				mHandler.sendMessage(mHandler.obtainMessage(4,e.message));
+				mHandler.sendMessage(mHandler.obtainMessage(5,page,0));
 			}
 		}
 	}
@@ -224,6 +237,8 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 	 */
 	class downImg extends Thread{
 		int start,end;
+		// The list this thread started with: a refresh may replace detail meanwhile.
+		List<Topic> list=detail.topic_list;
 		public downImg(int start,int end){
 			this.start=start;
 			this.end=end;
@@ -236,13 +251,13 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 			// Leaving early means the remaining topics keep no bitmap until the next resume
 			// reloads them.
 			for(int i=start;i<end && running;i++){
-				detail.topic_list.get(i).touxiang=tool.getBitmap(stringTool.weiboListTouxiang(detail.topic_list.get(i).touxiangUrl));
+				list.get(i).touxiang=tool.getBitmap(stringTool.weiboListTouxiang(list.get(i).touxiangUrl));
 				// The adapter is notified after each bitmap, so rows fill in one at a time.
 				mHandler.sendEmptyMessage(2);
-				detail.topic_list.get(i).photo_small=tool.getBitmap(detail.topic_list.get(i).photo_smallUrl.replace("small", "middle"));
+				list.get(i).photo_small=tool.getBitmap(list.get(i).photo_smallUrl.replace("small", "middle"));
 				mHandler.sendEmptyMessage(2);
-				if(detail.topic_list.get(i).root_topic!=null){
-					detail.topic_list.get(i).root_topic.photo_small=tool.getBitmap(detail.topic_list.get(i).root_topic.photo_smallUrl.replace("small", "middle"));
+				if(list.get(i).root_topic!=null){
+					list.get(i).root_topic.photo_small=tool.getBitmap(list.get(i).root_topic.photo_smallUrl.replace("small", "middle"));
 					mHandler.sendEmptyMessage(2);
 				}
 			}

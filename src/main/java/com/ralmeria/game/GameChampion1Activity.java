@@ -74,6 +74,8 @@ public class GameChampion1Activity extends Activity implements XListView.IXListV
 	 */
 	class downImg extends Thread {
 		int start, end;
+		// The list this loader started with: a refresh may replace list1 meanwhile.
+		List<Fieldevent> list = list1;
 
 		public downImg(int start, int end) {
 			this.start = start;
@@ -83,8 +85,8 @@ public class GameChampion1Activity extends Activity implements XListView.IXListV
 		@Override
 		public void run() {
 			for (int i = start; i < end; i++) {
-				if (!tool.isStrEmpty(list1.get(i).field_event_logoUrl)) {
-					list1.get(i).field_event_logo = tool.getBitmap(list1.get(i).field_event_logoUrl);
+				if (!tool.isStrEmpty(list.get(i).field_event_logoUrl)) {
+					list.get(i).field_event_logo = tool.getBitmap(list.get(i).field_event_logoUrl);
 					mHandler.sendEmptyMessage(2);
 				}
 			}
@@ -104,19 +106,15 @@ public class GameChampion1Activity extends Activity implements XListView.IXListV
 				List<Fieldevent> temp = NetWorkGetter.filedevent(page);
 				if (temp != null) {
 					// Page 1 replaces list1, and message 0 then builds the adapter. Later pages
-					// append to the same list, which the adapter already holds.
+					// go to message 2, which appends them on the UI thread to the list the adapter
+					// already holds.
 					if (page == 1) {
 						list1 = temp;
 						mHandler.sendEmptyMessage(0);
 						mHandler.sendEmptyMessage(4);
 					} else {
-						// star is the size before appending, so logos load only for the new items.
-						// For example, 20 items plus 10 new gives downImg(20, 30).
-						int star = list1.size();
-						list1.addAll(temp);
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendMessage(mHandler.obtainMessage(2, temp));
 						mHandler.sendEmptyMessage(4);
-						new downImg(star, list1.size()).start();
 						// An empty page means there is no more data. Message 5 steps page back, so
 						// the next load asks for the same page again, and turns off load-more.
 						if (temp.size() == 0) {
@@ -125,9 +123,11 @@ public class GameChampion1Activity extends Activity implements XListView.IXListV
 					}
 				} else {
 					mHandler.sendEmptyMessage(1);
+					mHandler.sendMessage(mHandler.obtainMessage(4, page, 0));
 				}
 			} catch (NetWorkError e) {
 				mHandler.sendMessage(mHandler.obtainMessage(3, e.message));
+				mHandler.sendMessage(mHandler.obtainMessage(4, page, 0));
 			}
 		}
 	}
@@ -161,8 +161,9 @@ public class GameChampion1Activity extends Activity implements XListView.IXListV
 	}
 
 	/**
-	 * Message codes: 0 builds the list, 1 shows the generic error, 2 redraws rows, 3 shows the
-	 * error text in obj, 4 ends the refresh or load animation, 5 marks the end of data. Every
+	 * Message codes: 0 builds the list, 1 shows the generic error, 2 redraws rows (after appending
+	 * the page in obj, if any), 3 shows the error text in obj, 4 ends the refresh or load animation
+	 * (arg1: the page of a failed request, asked again next time), 5 marks the end of data. Every
 	 * message also dismisses the progress dialog.
 	 */
 	static class MHandler extends Handler {
@@ -185,12 +186,22 @@ public class GameChampion1Activity extends Activity implements XListView.IXListV
 				mToast.error(activity);
 				break;
 			case 2:
+				if (msg.obj != null) {
+					// star is the size before appending, so logos load only for the new items.
+					// For example, 20 items plus 10 new gives downImg(20, 30).
+					int star = activity.list1.size();
+					activity.list1.addAll((List<Fieldevent>) msg.obj);
+					activity.new downImg(star, activity.list1.size()).start();
+				}
 				activity.adapter1.notifyDataSetChanged();
 				break;
 			case 3:
 				mToast.show(activity, msg.obj.toString());
 				break;
 			case 4:
+				if (msg.arg1 > 1) {
+					activity.page = msg.arg1 - 1;
+				}
 				activity.onLoad();
 				break;
 			case 5:

@@ -81,15 +81,15 @@ public class GameChampion2Activity extends Activity implements XListView.IXListV
 			try {
 				List<Userinfo> temp = NetWorkGetter.chadian_rank(page);
 				if (temp != null) {
-					// Page 1 replaces list2 and message 0 builds the adapter. Later pages append
-					// to the list the adapter already holds.
+					// Page 1 replaces list2 and message 0 builds the adapter. Later pages go to
+					// message 2, which appends them on the UI thread to the list the adapter
+					// already holds.
 					if (page == 1) {
 						list2 = temp;
 						mHandler.sendEmptyMessage(0);
 						mHandler.sendEmptyMessage(4);
 					} else {
-						list2.addAll(temp);
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendMessage(mHandler.obtainMessage(2, temp));
 						mHandler.sendEmptyMessage(4);
 						// An empty page ends paging. Message 5 steps page back and turns off
 						// load-more.
@@ -99,9 +99,11 @@ public class GameChampion2Activity extends Activity implements XListView.IXListV
 					}
 				} else {
 					mHandler.sendEmptyMessage(1);
+					mHandler.sendMessage(mHandler.obtainMessage(4, page, 0));
 				}
 			} catch (NetWorkError e) {
 				mHandler.sendMessage(mHandler.obtainMessage(3, e.message));
+				mHandler.sendMessage(mHandler.obtainMessage(4, page, 0));
 			}
 		}
 	}
@@ -132,9 +134,10 @@ public class GameChampion2Activity extends Activity implements XListView.IXListV
 		}
 	}
 	/**
-	 * Message codes: 0 builds the list, 1 shows the generic error, 2 redraws rows, 3 shows the
-	 * error text, 4 ends the animation, 5 marks the end of data. Each message also dismisses the
-	 * dialog.
+	 * Message codes: 0 builds the list, 1 shows the generic error, 2 redraws rows (after appending
+	 * the page in obj, if any), 3 shows the error text, 4 ends the animation (arg1: the page of a
+	 * failed request, asked again next time), 5 marks the end of data. Each message also dismisses
+	 * the dialog.
 	 */
 	static class MHandler extends Handler {
 		WeakReference<GameChampion2Activity> mActivity;
@@ -156,12 +159,18 @@ public class GameChampion2Activity extends Activity implements XListView.IXListV
 				mToast.error(activity);
 				break;
 			case 2:
+				if (msg.obj != null) {
+					activity.list2.addAll((List<Userinfo>) msg.obj);
+				}
 				activity.adapter2.notifyDataSetChanged();
 				break;
 			case 3:
 				mToast.show(activity, msg.obj.toString());
 				break;
 			case 4:
+				if (msg.arg1 > 1) {
+					activity.page = msg.arg1 - 1;
+				}
 				activity.onLoad();
 				break;
 			case 5:

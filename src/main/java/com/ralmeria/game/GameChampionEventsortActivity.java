@@ -1,6 +1,7 @@
 package com.ralmeria.game;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -40,12 +41,24 @@ public class GameChampionEventsortActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_champion_eventsort);
 		// The extra must be present because its fields are read right away. The logo is fetched
-		// here from its URL, since the sender clears the bitmap.
+		// from its URL on a worker thread, since the sender clears the bitmap.
 		f=(Fieldevent) getIntent().getSerializableExtra("Fieldevent");
 		((TextView)findViewById(R.id.title)).setText(f.field_event_name);
 		((TextView)findViewById(R.id.name)).setText(f.field_event_name);
 		((TextView)findViewById(R.id.time)).setText(f.field_event_date);
-		((ImageView)findViewById(R.id.icon)).setImageBitmap(tool.getBitmap(f.field_event_logoUrl));
+		final ImageView icon=(ImageView)findViewById(R.id.icon);
+		new Thread(){
+			@Override
+			public void run() {
+				final Bitmap logo=tool.getBitmap(f.field_event_logoUrl);
+				icon.post(new Runnable() {
+					@Override
+					public void run() {
+						icon.setImageBitmap(logo);
+					}
+				});
+			}
+		}.start();
 		lv=(ListView) findViewById(R.id.lv);
 		if (NetCheckReceiver.isConn(GameChampionEventsortActivity.this)) {
 			mDialog.show(GameChampionEventsortActivity.this);

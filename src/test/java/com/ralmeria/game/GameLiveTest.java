@@ -20,6 +20,8 @@ import com.ralmeria.game.ScoreLive.ScoreLiveDetailActivity;
 import com.ralmeria.member.weibo.ReleaseActivity;
 import com.ralmeria.user.LoginActivity;
 
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 public class GameLiveTest extends AppTestBase {
 
@@ -109,7 +113,7 @@ public class GameLiveTest extends AppTestBase {
 		assertTrue(waitUntil(() -> texts(room.lv).matches("(?s).*张三\n[^\n]*\n#春季赛# 老鹰球！\n.*")));
 	}
 
-	/** G10 paging: ten posts a page, load-more appends the next and stops at an empty page; an unknown event shows the server's message. */
+	/** G10 paging: ten posts a page, load-more appends the next (asked again after a failure, added on the UI thread) and stops at an empty page until a refresh; an unknown event shows the server's message. */
 	@Test
 	public void chatRoomPagesAndReportsUnknownEvent() throws Exception {
 		for (int n = 0; n < 11; n++) {
@@ -118,12 +122,25 @@ public class GameLiveTest extends AppTestBase {
 		EventRoomActivity room = start(EventRoomActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), EventRoomActivity.class).putExtra("event_id", 7));
 		assertTrue(waitUntil(() -> room.adapter != null && room.adapter.getCount() == 10));
+		JSONObject e = StubServer.find(server.list("events"), "event_id", 7);
+		StubServer.remove(server.list("events"), List.of(e));
 		footer(room.findViewById(R.id.mathcenter_4_1_list)).performClick();
+		assertTrue(waitUntil(() -> room.page == 1));
+		assertEquals("赛事不存在", toast());
+		server.list("events").put(e);
+		footer(room.findViewById(R.id.mathcenter_4_1_list)).performClick();
+		assertTrue(GameChampionTest.queued(room.mHandler, 5));
+		assertEquals(10, room.adapter.getCount());
 		assertTrue(waitUntil(() -> room.adapter.getCount() == 11));
 		footer(room.findViewById(R.id.mathcenter_4_1_list)).performClick();
 		assertTrue(waitUntil(() -> room.page == 2));
 		assertEquals("#会员杯# 0", room.detail.topic_list.get(10).content);
+		room.onRefresh();
+		assertTrue(waitUntil(() -> room.adapter.getCount() == 10));
+		footer(room.findViewById(R.id.mathcenter_4_1_list)).performClick();
+		assertTrue(waitUntil(() -> room.adapter.getCount() == 11));
 
+		ShadowToast.reset();
 		start(EventRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(), EventRoomActivity.class).putExtra("event_id", 99));
 		assertTrue(waitUntil(() -> ShadowToast.getTextOfLatestToast() != null));
 		assertEquals("赛事不存在", toast());

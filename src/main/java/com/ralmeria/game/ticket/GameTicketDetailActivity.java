@@ -221,6 +221,11 @@ public class GameTicketDetailActivity extends Activity {
 			finish();
 			return;
 		}
+		// No ticket list came (offline, or its request failed), so there is nothing to choose.
+		else if (ticketList == null){
+			mToast.error(GameTicketDetailActivity.this);
+			return;
+		}
 		else if (ticketList.list.size() == 0){
 			mToast.show(GameTicketDetailActivity.this,
 					getResources().getString(R.string.game_ticket_not_start));

@@ -104,6 +104,20 @@ public class GameTicketTest extends AppTestBase {
 		assertEquals(0, server.list("ticket_applications").length());
 	}
 
+	/** G7 offline: the ticket list could not be had; sending from the phone field says so and keeps the screen. */
+	@Test
+	public void sendWithoutTicketList() throws Exception {
+		ListView lv = (ListView) GameApplyTest.tab(3).findViewById(R.id.listView1);
+		assertTrue(waitUntil(() -> lv.getCount() == 4));
+		server.stop();
+		lv.performItemClick(null, 0, 0);
+		GameTicketDetailActivity d = (GameTicketDetailActivity) next();
+		assertTrue(GameApplyTest.toast("无法连接服务器"));
+		d.phone.onEditorAction(EditorInfo.IME_ACTION_SEND);
+		assertTrue(GameApplyTest.toast("连接服务器失败"));
+		assertFalse(d.isFinishing());
+	}
+
 	/** GameTicketActivity, run as a tab of the game section: its events lead to the same ticket screen. */
 	@Test
 	public void ticketEventListOpensTicketScreen() throws Exception {

@@ -51,6 +51,7 @@ public class HistoryActivity extends Activity implements XListView.IXListViewLis
 		@Override
 		public void handleMessage(Message msg) {
 			HistoryActivity activity = mActivity.get();
+			if (activity == null) return;
 			super.handleMessage(msg);
 			mDialog.dismiss(activity);
 			switch (msg.what) {
@@ -62,12 +63,22 @@ public class HistoryActivity extends Activity implements XListView.IXListViewLis
 				mToast.error(activity);
 				break;
 			case 2:// 列表或Bitmap更新
+				// A later page comes as obj and is appended here, on the UI thread; only its new
+				// rows get images.
+				if (msg.obj != null) {
+					int star = activity.list.size();
+					activity.list.addAll((List<Score_list>) msg.obj);
+					activity.new downImg(star, activity.list.size()).start();
+				}
 				activity.adapter.notifyDataSetChanged();
 				break;
 			case 3:// e.message
 				mToast.show(activity, msg.obj.toString());
 				break;
 			case 4:// 停止刷新动画
+				// arg1 is the page of a failed request, asked again next time.
+				if (msg.arg1 > 1)
+					activity.page = msg.arg1 - 1;
 				activity.onLoad();
 				break;
 			case 5:// 没有更多数据
@@ -231,16 +242,12 @@ public class HistoryActivity extends Activity implements XListView.IXListViewLis
 		public void run() {
 			try {
 				List<Score_list> temp;
-				int star = 0;
 				temp = NetWorkGetter.score_list(page, city, uid);
-				// Page 1 replaces the list, even with null. Later pages append, and star marks the
-				// first new index so only new rows get images: with 20 rows and 10 more,
+				// Page 1 replaces the list, even with null. Later pages go to message 2, which
+				// appends them and fetches images for the new rows only: with 20 rows and 10 more,
 				// downImg(20, 30).
 				if (page == 1) {
 					list = temp;
-				} else if (temp != null) {
-					star = list.size();
-					list.addAll(temp);
 				}
 
 				if (temp != null) {
@@ -250,9 +257,8 @@ public class HistoryActivity extends Activity implements XListView.IXListViewLis
 						mHandler.sendEmptyMessage(0);
 						mHandler.sendEmptyMessage(4);
 					} else {
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendMessage(mHandler.obtainMessage(2, temp));
 						mHandler.sendEmptyMessage(4);
-						new downImg(star, list.size()).start();
 					}
 					if (page != 1) {
 						if (temp.size() == 0) {
@@ -261,12 +267,14 @@ public class HistoryActivity extends Activity implements XListView.IXListViewLis
 					}
 				} else {
 					mHandler.sendEmptyMessage(1);
+					mHandler.sendMessage(mHandler.obtainMessage(4, page, 0));
 				}
 			} catch (NetWorkError e) {
 				Message msg = mHandler.obtainMessage();
 				msg.what = 3;
 				msg.obj = e.message;
 				mHandler.sendMessage(msg);
+				mHandler.sendMessage(mHandler.obtainMessage(4, page, 0));
 			}
 		}
 

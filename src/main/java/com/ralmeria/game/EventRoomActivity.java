@@ -151,6 +151,7 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 		@Override
 		public void handleMessage(Message msg) {
 			EventRoomActivity activity=mActivity.get();
+			if (activity == null) return;
 			
 			super.handleMessage(msg);
 			mDialog.dismiss(activity);

@@ -176,6 +176,7 @@ public class GameChampion1Activity extends Activity implements XListView.IXListV
 		@Override
 		public void handleMessage(Message msg) {
 			GameChampion1Activity activity = mActivity.get();
+			if (activity == null) return;
 			super.handleMessage(msg);
 			mDialog.dismiss(activity);
 			switch (msg.what) {

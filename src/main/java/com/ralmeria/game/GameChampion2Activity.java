@@ -149,6 +149,7 @@ public class GameChampion2Activity extends Activity implements XListView.IXListV
 		@Override
 		public void handleMessage(Message msg) {
 			GameChampion2Activity activity = mActivity.get();
+			if (activity == null) return;
 			super.handleMessage(msg);
 			mDialog.dismiss(activity);
 			switch (msg.what) {

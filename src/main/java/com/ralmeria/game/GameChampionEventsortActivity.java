@@ -125,6 +125,7 @@ public class GameChampionEventsortActivity extends Activity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			GameChampionEventsortActivity activity = mActivity.get();
+			if (activity == null) return;
 			mDialog.dismiss(activity);
 			switch (msg.what) {
 			case 0:

@@ -137,6 +137,7 @@ public class MemberHudong extends Activity implements XListView.IXListViewListen
 		@Override
 		public void handleMessage(Message msg) {
 			final MemberHudong activity = mActivity.get();
+			if (activity == null) return;
 
 			super.handleMessage(msg);
 			mDialog.dismiss(activity);

@@ -202,6 +202,7 @@ public class NewsActivity extends Activity implements XListView.IXListViewListen
 		@Override
 		public void handleMessage(Message msg) {
 			NewsActivity activity=mActivity.get();
+			if (activity == null) return;
 			super.handleMessage(msg);
 			mDialog.dismiss(activity);
 			switch (msg.what) {

@@ -129,6 +129,7 @@ public class NewsDetailActivity extends Activity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			NewsDetailActivity activity = mActivity.get();
+			if (activity == null) return;
 			mDialog.dismiss(activity);
 			switch (msg.what) {
 			case 0:

@@ -42,6 +42,7 @@ public class NewsSuperActivity extends Activity implements XListView.IXListViewL
         @Override
         public void handleMessage(Message msg) {
         	final NewsSuperActivity activity = mActivity.get();
+        	if (activity == null) return;
             super.handleMessage(msg);
             mDialog.dismiss(activity);
             switch(msg.what) {

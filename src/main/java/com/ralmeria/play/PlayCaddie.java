@@ -171,10 +171,12 @@ public class PlayCaddie extends Activity implements XListView.IXListViewListener
 					}
 				}else{
 					mHandler.sendEmptyMessage(1);
+					mHandler.sendMessage(mHandler.obtainMessage(4, page, 0));
 				}
 				
 			} catch (NetWorkError e) {
 				mHandler.sendMessage(mHandler.obtainMessage(3, e.message));
+				mHandler.sendMessage(mHandler.obtainMessage(4, page, 0));
 			}
 		}
 		
@@ -245,6 +247,9 @@ public class PlayCaddie extends Activity implements XListView.IXListViewListener
 				mToast.show(activity, msg.obj.toString());
 				break;
 			case 4:
+				// arg1 is the page of a failed request, asked again next time.
+				if(msg.arg1>1)
+					activity.page=msg.arg1-1;
 				activity.onLoad();
 				break;
 			case 5:

@@ -255,6 +255,7 @@ public class ScoreLiveDetailActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			ScoreLiveDetailActivity activity = mActivity.get();
+			if (activity == null) return;
 			mDialog.dismiss(activity);
 			switch (msg.what) {
 			case 0:

@@ -430,6 +430,7 @@ public class ReleaseActivity extends Activity{
 	    	// what codes: 0 means the post succeeded, 1 is a generic error, and 2 shows the text
 	    	// carried in msg.obj.
 	    	ReleaseActivity activity = mActivity.get();
+	    	if (activity == null) return;
 	    	mDialog.dismiss(activity);
 	    	super.handleMessage(msg);
 			switch(msg.what){

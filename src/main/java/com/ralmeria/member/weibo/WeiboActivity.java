@@ -166,6 +166,7 @@ public class WeiboActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			WeiboActivity activity=mActivity.get();
+			if (activity == null) return;
 			super.handleMessage(msg);
 			if (msg.what != 5) mDialog.dismiss(activity);
 			switch (msg.what) {

@@ -188,10 +188,11 @@ public class MemberCeo extends Activity implements FXListView.IXListViewListener
 
 	@Override
 	public void onRefresh() {
-		// Pull-down fetches the next older page, which PageLoader prepends. Code 5 steps page back
-		// when that page is short.
+		// Pull-down fetches the next older page, which code 2 prepends, or page 1 while no ceo has
+		// come. Code 5 steps page back when that page is short, code 8 when the request fails.
 		if (NetCheckReceiver.isConn(this)) {
-			page++;
+			if (ceo != null)
+				page++;
 			new PageLoader(page).start();
 		} else {
 			lv.stopRefresh();
@@ -207,15 +208,16 @@ public class MemberCeo extends Activity implements FXListView.IXListViewListener
 			new PageLoader(page).start();
 			lv.setPullRefreshEnable(true);
 		} else {
-			lv.stopRefresh();
+			lv.stopLoadMore();
 		}
 
 	}
 
 	/**
-	 * Codes: 0 bind page 1; 1 generic error; 2 redraw; 3 clear input and show server text; 4 stop
-	 * list spinners; 5 step page back and disable pull-down; 6 remove row arg1; 7 show header
-	 * photo. The weak reference keeps the activity from being held.
+	 * Codes: 0 bind page 1 (obj); 1 generic error; 2 prepend the older page in obj, if any, and
+	 * redraw; 3 clear input and show server text; 4 stop list spinners; 5 step page back and
+	 * disable pull-down; 6 remove row arg1; 7 show header photo; 8 give failed page arg1 back and
+	 * stop list spinners. The weak reference keeps the activity from being held.
 	 */
 	static class MHandler extends Handler {
 		WeakReference<MemberCeo> mActivity;
@@ -231,12 +233,21 @@ public class MemberCeo extends Activity implements FXListView.IXListViewListener
 			mDialog.dismiss(activity);
 			switch (msg.what) {
 			case 0:
+				activity.ceo = (Message_Ceo) msg.obj;
 				activity.init();
 				break;
 			case 1:
 				mToast.error(activity);
 				break;
 			case 2:
+				// star is the size before prepending. With 10 shown and 10 older arriving, the size
+				// becomes 20 and downImg(10, 20) walks indexes 9 down to 0, which are the new items.
+				// A page asked for before page 1 was reloaded is dropped.
+				if (msg.obj != null && msg.arg1 == activity.page) {
+					int star = activity.ceo.list.size();
+					activity.ceo.list.addAll(0, ((Message_Ceo) msg.obj).list);
+					activity.new downImg(star, activity.ceo.list.size()).start();
+				}
 				activity.adapter1.notifyDataSetChanged();
 				break;
 			case 3:
@@ -258,6 +269,11 @@ public class MemberCeo extends Activity implements FXListView.IXListViewListener
 			case 7:
 				activity.icon.setImageBitmap(activity.img);
 				break;
+			case 8:
+				if (msg.arg1 == activity.page && msg.arg1 > 1)
+					activity.page--;
+				activity.onLoad();
+				break;
 			}
 		}
 	}
@@ -276,20 +292,13 @@ public class MemberCeo extends Activity implements FXListView.IXListViewListener
 				// A null result is reported as the generic error, code 1.
 				Message_Ceo temp = NetWorkGetter.message_ceo(page);
 				if (temp != null) {
+					// The page goes to the main thread, which binds or prepends it.
 					if (page == 1) {
-						ceo = temp;
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendMessage(mHandler.obtainMessage(0, temp));
 						mHandler.sendEmptyMessage(4);
 					} else {
-						// star is the size before prepending. With 10 shown and 10 older arriving,
-						// the size becomes 20 and downImg(10, 20) walks indexes 9 down to 0, which
-						// are the new items.
-						int star = ceo.list.size();
-						ceo.list.addAll(0, temp.list);
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendMessage(mHandler.obtainMessage(2, page, 0, temp));
 						mHandler.sendEmptyMessage(4);
-						new downImg(star, ceo.list.size())
-								.start();
 						if (temp.list.size() == 0)
 							mHandler.sendEmptyMessage(5);
 					}
@@ -299,6 +308,7 @@ public class MemberCeo extends Activity implements FXListView.IXListViewListener
 					}
 				}else {
 					mHandler.sendEmptyMessage(1);
+					mHandler.sendMessage(mHandler.obtainMessage(8, page, 0));
 				}
 			} catch (NetWorkError e) {
 
@@ -306,6 +316,7 @@ public class MemberCeo extends Activity implements FXListView.IXListViewListener
 				msg.what = 3;
 				msg.obj = e.message;
 				mHandler.sendMessage(msg);
+				mHandler.sendMessage(mHandler.obtainMessage(8, page, 0));
 
 			}
 		}
@@ -347,6 +358,8 @@ public class MemberCeo extends Activity implements FXListView.IXListViewListener
 	 * Loads the header photo once, then the avatars for a range counted back from the list end.
 	 */
 	class downImg extends Thread {
+		// The ceo held when the thread is made; loading page 1 may replace the field meanwhile.
+		Message_Ceo ceo = MemberCeo.this.ceo;
 		int start;
 		int end;
 

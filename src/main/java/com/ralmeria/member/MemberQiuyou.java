@@ -31,9 +31,8 @@ public class MemberQiuyou extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.member_qiuyou);
 
-		// The default user.my.uid is evaluated even when "uid" is present, so user.my must be
-		// non-null here.
-		uid = getIntent().getIntExtra("uid", user.my.uid);
+		// Without a logged-in user and without a "uid" extra, uid is 0, as in MemberQiuyouSuper.
+		uid = getIntent().getIntExtra("uid", user.myIsNotNull() ? user.my.uid : 0);
 
 		mlam = new LocalActivityManager(getParent(), false);
 		// Without a parent, the manager is rebuilt around this activity and the title bar is shown

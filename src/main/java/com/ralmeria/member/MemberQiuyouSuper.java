@@ -141,9 +141,10 @@ public class MemberQiuyouSuper extends Activity implements XListView.IXListViewL
 	/** 加载更多 */
 	public void onLoadMore() {
 		if (NetCheckReceiver.isConn(this)) {
-			// The page is advanced before loading. Message 5 undoes this when the page comes back
-			// empty.
-			page += 1;
+			// The page is advanced before loading, unless no first page has come yet. Message 5
+			// undoes this when the page comes back empty, message 6 when the load fails.
+			if (list != null)
+				page += 1;
 			new UserlistLoader(page).start();
 		} else
 			lv.stopLoadMore();
@@ -159,42 +160,36 @@ public class MemberQiuyouSuper extends Activity implements XListView.IXListViewL
 		@Override
 		public void run() {
 			try {
-				int star=0;
 				List<Userinfo> temp = NetWorkGetter.list_info(kind, uid, page);
 			
-				   // Page 1 replaces list, even with null. Later pages append, and star marks
-				   // where new rows begin. Example: 20 rows plus 10 gives star=20 and end=30.
-				   if(page==1)
-					list=temp;
-				else
-				   {
-					 star = list.size();
-					if (temp != null)
-						list.addAll(temp);
-				   }				
-				// Message 0 or 2 updates the rows, then 4 stops the refresh indicators. A null
-				// result sends 1.
+				// Message 0 (page 1, which replaces list) or 2 (a later page, appended) carries
+				// the rows to the main thread, then 4 stops the refresh indicators. A null result
+				// sends 1, and 6 gives the page back and stops them.
 				if (temp != null) {
 					if (page == 1) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendMessage(mHandler.obtainMessage(0, temp));
 						mHandler.sendEmptyMessage(4);
 					} else {
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendMessage(mHandler.obtainMessage(2, page, 0, temp));
 						mHandler.sendEmptyMessage(4);
-						new downImg(star, list.size()).start();
 					}
 					// An empty later page means the end: step page back and disable pull-load.
 					if(page!=1&&temp.size()==0)
 						mHandler.sendEmptyMessage(5);
-				} else
+				} else {
 					mHandler.sendEmptyMessage(1);//error
+					mHandler.sendMessage(mHandler.obtainMessage(6, page, 0));
+				}
 			} catch (NetWorkError e) {
 				mHandler.sendMessage(mHandler.obtainMessage(3, e.message));
+				mHandler.sendMessage(mHandler.obtainMessage(6, page, 0));
 			}
 		}
 	}
 
 	class downImg extends Thread {
+		// The list held when the thread is made; a refresh may replace the field meanwhile.
+		List<Userinfo> list = MemberQiuyouSuper.this.list;
 		int start;
 		int end;
 
@@ -231,12 +226,20 @@ public class MemberQiuyouSuper extends Activity implements XListView.IXListViewL
 			mDialog.dismiss(activity); 
 			switch (msg.what) {
 			case 0:
+				activity.list = (List<Userinfo>) msg.obj;
 				activity.init();
 				break;
 			case 1:
 				mToast.error(activity);
 				break;
 			case 2:
+				// A later page is appended here, unless a refresh has reset page since it was
+				// asked for. star marks where the new rows begin: 20 rows plus 10 gives 20 and 30.
+				if (msg.obj != null && msg.arg1 == activity.page) {
+					int star = activity.list.size();
+					activity.list.addAll((List<Userinfo>) msg.obj);
+					activity.new downImg(star, activity.list.size()).start();
+				}
 				activity.adapter.notifyDataSetChanged();
 				break;
 			case 3:
@@ -248,6 +251,13 @@ public class MemberQiuyouSuper extends Activity implements XListView.IXListViewL
 			case 5:
 				activity.page--;
 				activity.lv.setPullLoadEnable(false);
+				break;
+			case 6:
+				// A failed load gives its page back (unless a refresh reset it) and stops the
+				// indicators.
+				if (msg.arg1 == activity.page && msg.arg1 > 1)
+					activity.page--;
+				activity.onLoad();
 				break;
 			}
 		}

@@ -68,6 +68,15 @@ public class MemberTest extends MemberBase {
 		assertEquals("李四", it.getStringExtra("name"));
 	}
 
+	/** M4 without a login: the fans of the member named by the uid extra are listed. */
+	@Test
+	public void fansOfAMemberWithoutLogin() throws Exception {
+		MemberQiuyou q = start(MemberQiuyou.class, new Intent(RuntimeEnvironment.getApplication(), MemberQiuyou.class).putExtra("uid", 12));
+		ListView fans = q.v1.findViewById(R.id.xListView1);
+		assertTrue(waitUntil(() -> fans.getCount() == 4));
+		assertEquals("李四\n", row(fans, 1));
+	}
+
 	/** M4 pick mode (the post editor's @): a tapped fan goes back to the caller. */
 	@Test
 	public void pickModeReturnsTheUser() throws Exception {

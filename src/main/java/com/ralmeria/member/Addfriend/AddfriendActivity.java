@@ -265,6 +265,10 @@ public class AddfriendActivity extends Activity{
 			RelativeLayout relativelayout3=(RelativeLayout)this.findViewById(R.id.kind3);
 			relativelayout3.setVisibility(View.GONE);
 			
+			// Grid 1 and kind1 may have been hidden by an empty first list.
+			gv1.setVisibility(View.VISIBLE);
+			findViewById(R.id.kind1).setVisibility(View.VISIBLE);
+			
 			TextView topic_replys=(TextView)this.findViewById(R.id.topic_replys);
 			topic_replys.setText(this.getResources().getString(R.string.addfriendactivity_init_serchresult));
 			
@@ -435,9 +439,12 @@ public class AddfriendActivity extends Activity{
 	/**
 	 * Fetches missing avatars for the lists whose flag is set. all() sets the first three flags
 	 * only. Each fetched image sends code 4 so its grid redraws. Entries that already have a
-	 * bitmap are skipped.
+	 * bitmap are skipped. The lists are the ones held when the thread is made, so a refresh that
+	 * replaces a list meanwhile does not change what is iterated.
 	 */
 	class downImg extends Thread{
+		List<Userinfo> qiuchang=AddfriendActivity.this.qiuchang, city=AddfriendActivity.this.city, saishi=AddfriendActivity.this.saishi,
+				suiji=AddfriendActivity.this.suiji, search=AddfriendActivity.this.search;
 		public boolean Qiuchang=false;
 		public boolean City=false;
 		public boolean Saishi=false;

@@ -80,10 +80,12 @@ public class AddfriendAdapter extends BaseAdapter{
 		}else{
 			mViewHolder.guanzhuAdd=new guanzhu_add(mViewHolder.guanzhu, user.my.uid, temp.uid, activity);
 		}
-		// Until the avatar has been fetched, the icon keeps whatever the layout or the reused view
-		// already shows.
+		// Until the avatar has been fetched, the icon shows the loading picture, also in a reused
+		// view.
 		if(temp.touxiang!=null){
 			mViewHolder.icon.setImageBitmap(temp.touxiang);
+		}else{
+			mViewHolder.icon.setImageResource(R.drawable.load);
 		}
 		mViewHolder.icon.setOnClickListener(new View.OnClickListener(){
 

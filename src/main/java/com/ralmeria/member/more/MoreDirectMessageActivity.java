@@ -162,9 +162,10 @@ public class MoreDirectMessageActivity extends Activity implements
 	@Override
 	public void onLoadMore() {
 		if (NetCheckReceiver.isConn(this)) {
-			// page is advanced before the request. Message 5 steps it back when no further page
-			// exists.
-			page++;
+			// page is advanced before the request, unless no first page has come yet. Message 5
+			// steps it back when no further page exists, message 7 when the request fails.
+			if (list != null)
+				page++;
 			new MessageListThread(page).start();
 		} else {
 			lv.stopLoadMore();
@@ -187,12 +188,20 @@ public class MoreDirectMessageActivity extends Activity implements
 			mDialog.dismiss(theActivity);
 			switch (msg.what) {
 			case 0:// 初始化
+				theActivity.list = (List<DirectMessage>) msg.obj;
 				theActivity.init();
 				break;
 			case 1:// 网络错误
 				mToast.error(theActivity);
 				break;
 			case 2:// 更新数据
+				// A later page is appended here, unless a refresh has reset page since it was
+				// asked for; e.g. 10 rows plus 7 new downloads indices 10 to 16.
+				if (msg.obj != null && msg.arg1 == theActivity.page) {
+					int star = theActivity.list.size();
+					theActivity.list.addAll((List<DirectMessage>) msg.obj);
+					theActivity.new downImg(star, theActivity.list.size()).start();
+				}
 				theActivity.adapter1.notifyDataSetChanged();
 				break;
 			case 3:// 自定义错误
@@ -211,6 +220,13 @@ public class MoreDirectMessageActivity extends Activity implements
 				theActivity.list.remove(msg.arg1);
 				theActivity.adapter1.notifyDataSetChanged();
 				mToast.show(theActivity, msg.obj.toString());
+				break;
+			case 7:// 加载失败
+				// The failed page is given back (unless a refresh reset it) and the pull
+				// animations stop.
+				if (msg.arg1 == theActivity.page && msg.arg1 > 1)
+					theActivity.page--;
+				theActivity.onLoad();
 				break;
 			default:
 				break;
@@ -235,18 +251,14 @@ public class MoreDirectMessageActivity extends Activity implements
 				List<DirectMessage> temp = NetWorkGetter.message_list(page);
 				if (temp != null) {
 					// Page 1 replaces the list and rebuilds the adapter. Later pages append and
-					// fetch avatars only for the appended range; e.g. 10 rows plus 7 new downloads
-					// indices 10 to 16.
+					// fetch avatars only for the appended range. Both happen on the main thread,
+					// which gets the page with message 0 or 2.
 					if (page == 1) {
-						list = temp;
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendMessage(mHandler.obtainMessage(0, temp));
 						mHandler.sendEmptyMessage(4);
 					} else {
-						int star = list.size();
-						list.addAll(temp);
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendMessage(mHandler.obtainMessage(2, page, 0, temp));
 						mHandler.sendEmptyMessage(4);
-						new downImg(star, list.size()).start();
 						if (temp.size() == 0) {
 							mHandler.sendEmptyMessage(5);
 						}
@@ -258,14 +270,18 @@ public class MoreDirectMessageActivity extends Activity implements
 					}
 				} else {
 					mHandler.sendEmptyMessage(1);
+					mHandler.sendMessage(mHandler.obtainMessage(7, page, 0));
 				}
 			} catch (NetWorkError e) {
 				mHandler.sendMessage(mHandler.obtainMessage(3, e.message));
+				mHandler.sendMessage(mHandler.obtainMessage(7, page, 0));
 			}
 		}
 	}
 
 	class downImg extends Thread {
+		// The list held when the thread is made; a refresh may replace the field meanwhile.
+		List<DirectMessage> list = MoreDirectMessageActivity.this.list;
 		int start;
 		int end;
 

@@ -194,8 +194,10 @@ public class MoreDirectMessageDetailActivity extends Activity implements
 	@Override
 	public void onRefresh() {
 		if (NetCheckReceiver.isConn(this)) {
-			// Pulling down fetches the next older page, which MessageLoadThread prepends.
-			page++;
+			// Pulling down fetches the next older page, which the handler prepends, or page 1 if
+			// none has come yet. Message 7 steps page back when the request fails.
+			if (list != null)
+				page++;
 			new MessageLoadThread(page).start();
 		} else {
 			lv.stopRefresh();
@@ -235,21 +237,14 @@ public class MoreDirectMessageDetailActivity extends Activity implements
 						page);
 				if (temp != null) {
 					// Page 1 replaces the list outright, so init rebuilds the adapter and scrolls
-					// to the end.
+					// to the end. An older page is prepended. Both happen on the main thread,
+					// which gets the page with message 0 or 2.
 					if (page == 1) {
-						list = temp;
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendMessage(mHandler.obtainMessage(0, temp));
 						mHandler.sendEmptyMessage(4);
 					} else {
-						int star = list.size();
-						// Older messages go in front, so existing items shift back. star keeps the
-						// size from before the insert so downImg can find the new entries.
-						list.addAll(0, temp);
-
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendMessage(mHandler.obtainMessage(2, page, 0, temp));
 						mHandler.sendEmptyMessage(4);
-
-						new downImg(star, list.size()).start();
 
 						if (temp.size() == 0) {
 							mHandler.sendEmptyMessage(5);
@@ -263,6 +258,7 @@ public class MoreDirectMessageDetailActivity extends Activity implements
 					}
 				} else {
 					mHandler.sendEmptyMessage(1);
+					mHandler.sendMessage(mHandler.obtainMessage(7, page, 0));
 				}
 			} catch (NetWorkError e) {
 				Message msg = mHandler.obtainMessage();
@@ -270,6 +266,7 @@ public class MoreDirectMessageDetailActivity extends Activity implements
 
 				msg.obj = e.message;
 				mHandler.sendMessage(msg);
+				mHandler.sendMessage(mHandler.obtainMessage(7, page, 0));
 			}
 		}
 	}
@@ -306,6 +303,8 @@ public class MoreDirectMessageDetailActivity extends Activity implements
 	}
 
 	class downImg extends Thread {
+		// The list held when the thread is made; loading page 1 may replace the field meanwhile.
+		List<DirectMessage> list = MoreDirectMessageDetailActivity.this.list;
 		int start;
 		int end;
 
@@ -353,12 +352,21 @@ public class MoreDirectMessageDetailActivity extends Activity implements
 
 			switch (msg.what) {
 			case 0:
+				activity.list = (List<DirectMessage>) msg.obj;
 				activity.init();
 				break;
 			case 1:
 				mToast.error(activity);
 				break;
 			case 2:
+				// An older page goes in front, unless page 1 has been asked for since, so existing
+				// items shift back. star keeps the size from before the insert so downImg can find
+				// the new entries.
+				if (msg.obj != null && msg.arg1 == activity.page) {
+					int star = activity.list.size();
+					activity.list.addAll(0, (List<DirectMessage>) msg.obj);
+					activity.new downImg(star, activity.list.size()).start();
+				}
 				activity.adapter1.notifyDataSetChanged();
 				break;
 			case 3:
@@ -376,6 +384,13 @@ public class MoreDirectMessageDetailActivity extends Activity implements
 				activity.list.remove(msg.arg1);
 				activity.adapter1.notifyDataSetChanged();
 				mToast.show(activity, msg.obj.toString());
+				break;
+			case 7:
+				// A failed load gives its page back (unless page 1 was asked for since) and stops
+				// the pull animations.
+				if (msg.arg1 == activity.page && msg.arg1 > 1)
+					activity.page--;
+				activity.onLoad();
 				break;
 			default:
 				break;

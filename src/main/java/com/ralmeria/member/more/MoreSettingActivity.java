@@ -167,10 +167,11 @@ public class MoreSettingActivity extends Activity {
 			break;
 		case 2:
 			// This is the same fixed file passed as EXTRA_OUTPUT in camera_make, so the image is
-			// read from it rather than from data.
+			// read from it rather than from data. A cancelled capture leaves no file to crop.
 			File f2 = new File((tool.getSDPath() + "/lornenex")
 					+ "/superspace.jpg");
-			startPhotoZoom(Uri.fromFile(f2));
+			if (resultCode == RESULT_OK)
+				startPhotoZoom(Uri.fromFile(f2));
 			break;
 		case 3:
 			if (data != null)
@@ -250,6 +251,10 @@ public class MoreSettingActivity extends Activity {
 						0,
 						getResources().getString(
 								R.string.moreapplyvipactivity_apply_cannotnull)));
+			} else if (!chadian.matches("\\d{1,9}")) {
+				// chadian must be an int, up to 9 digits; anything else asks for it again.
+				mHandler.sendMessage(mHandler.obtainMessage(0,
+						getResources().getString(R.string.setting_inputchadian)));
 			} else {
 				try {
 					// Only the real name is URL-encoded, while email and chadian are sent as
@@ -262,8 +267,7 @@ public class MoreSettingActivity extends Activity {
 					if (e != null) {
 						user.my.username = realname;
 						user.my.email = email;
-						// chadian must be decimal integer text here, or parseInt throws
-						// NumberFormatException.
+						// chadian was checked above to be decimal integer text that fits an int.
 						user.my.chadian = Integer.parseInt(chadian);
 						user.my.touxiang = bitmap;
 

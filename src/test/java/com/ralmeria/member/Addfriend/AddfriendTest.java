@@ -15,6 +15,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralmeria.R;
@@ -75,6 +76,37 @@ public class AddfriendTest extends MemberBase {
 		assertTrue(waitUntil(() -> "搜索结果".equals(((TextView) a.findViewById(R.id.topic_replys)).getText().toString())));
 		assertEquals("王五\n已关注\n", row(grid(a, R.id.community_addfriend_onestadiumGrid, 1), 0));
 		assertEquals(View.GONE, a.findViewById(R.id.kind2).getVisibility());
+	}
+
+	/** M12: a row reused for a member whose avatar has not come yet shows the loading picture, not the last avatar. */
+	@Test
+	public void reusedRowDropsTheLastAvatar() throws Exception {
+		login();
+		AddfriendActivity a = start(AddfriendActivity.class);
+		GridView course = grid(a, R.id.community_addfriend_onestadiumGrid, 2);
+		assertTrue(waitUntil(() -> a.qiuchang.get(0).touxiang != null && a.qiuchang.get(1).touxiang != null));
+		a.qiuchang.get(1).touxiang = null;
+		View v = course.getAdapter().getView(0, null, course);
+		course.getAdapter().getView(1, v, course);
+		assertTrue(texts(v).startsWith("王五\n"));
+		ImageView icon = v.findViewById(R.id.communitycenter_addfriend_line_icon);
+		assertEquals(R.drawable.load, shadowOf(icon.getDrawable()).getCreatedFromResId());
+	}
+
+	/** M12: with no course match (grid 1 and its header hidden) a search still shows its results there. */
+	@Test
+	public void searchShowsResultsWithoutCourseMatches() throws Exception {
+		login();
+		server.data.getJSONArray("member_places").getJSONObject(0).put("field", "山顶球场");
+		AddfriendActivity a = start(AddfriendActivity.class);
+		grid(a, R.id.community_addfriend_onecityGrid, 1);
+		assertTrue(waitUntil(() -> a.findViewById(R.id.kind1).getVisibility() == View.GONE && a.saishi != null));
+		((EditText) a.findViewById(R.id.editText1)).setText("王");
+		find(a.getWindow().getDecorView(), "搜索").performClick();
+		GridView g = grid(a, R.id.community_addfriend_onestadiumGrid, 1);
+		assertEquals("搜索结果\n", texts(a.findViewById(R.id.kind1)));
+		assertEquals(View.VISIBLE, g.getVisibility());
+		assertEquals("王五\n加关注\n", row(g, 0));
 	}
 
 	/** M12's rule: with no course, city or event matches, random players are recommended, with no error. */

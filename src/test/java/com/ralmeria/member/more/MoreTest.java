@@ -3,6 +3,7 @@ package com.ralmeria.member.more;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,23 @@ public class MoreTest extends AccountTestBase {
 		assertTrue(waitUntil(() -> "必填项不能为空".equals(toast())));
 		assertFalse(s.isFinishing());
 		assertEquals("zhangsan@example.com", server.user(12).getString("email"));
+	}
+
+	/** A5: a cancelled camera opens no crop; a handicap that fits no int is asked for again and not sent. */
+	@Test
+	public void cancelledCameraAndTooLargeHandicap() throws Exception {
+		login();
+		MoreSettingActivity s = start(MoreSettingActivity.class);
+		ShadowActivity sa = shadowOf(s);
+		s.icon.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		sa.receiveResult(sa.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		assertNull(sa.getNextStartedActivityForResult());
+		type(s, R.id.chadian, "99999999999");
+		click(s, "保存");
+		assertTrue(waitUntil(() -> "请输入差点".equals(toast())));
+		assertFalse(s.isFinishing());
+		assertEquals(18, server.user(12).getInt("chadian"));
 	}
 
 	/** A6: 申请VIP卡: the phone hint comes from uidtomobile, the date from the picker; the application is stored. */

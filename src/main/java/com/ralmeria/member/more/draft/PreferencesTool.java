@@ -64,7 +64,7 @@ public class PreferencesTool {
 	}
 	static public boolean writeLocalLink(Activity activity,String local){
 		SharedPreferences info=activity.
-				getSharedPreferences(DRAFT_KEY, Context.MODE_PRIVATE);
+				getSharedPreferences(add_friend_send_key, Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit=info.edit();
 		edit.putString(local_link, local);
 		return edit.commit();

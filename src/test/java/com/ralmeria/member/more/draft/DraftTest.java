@@ -2,6 +2,7 @@ package com.ralmeria.member.more.draft;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -15,6 +16,14 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class DraftTest extends MemberBase {
+
+	/** The invitation link that writeLocalLink stores is the one readLocalLink returns. */
+	@Test
+	public void localLinkIsReadBack() {
+		Activity a = start(Activity.class);
+		PreferencesTool.writeLocalLink(a, "http://www.golfapp.example/app");
+		assertEquals("http://www.golfapp.example/app", PreferencesTool.readLocalLink(a));
+	}
 
 	/** M11: saved drafts are listed; an unreadable one stays with a toast, a good one reopens in the editor and leaves the box. */
 	@Test

@@ -14,6 +14,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.ralmeria.R;
+import com.ralmeria.WelcomeActivity;
 import com.ralmeria.member.weibo.ReleaseActivity;
 import com.ralmeria.othercenter.OthercenterActivityNew;
 import com.ralmeria.vo.Userinfo;
@@ -22,6 +23,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
 
 public class MemberTest extends MemberBase {
 
@@ -47,6 +50,21 @@ public class MemberTest extends MemberBase {
 		JSONArray ms = server.data.getJSONArray("messages");
 		JSONObject m = ms.getJSONObject(ms.length() - 1);
 		assertEquals("12 1186 果岭什么时候打孔？", m.getInt("from") + " " + m.getInt("to") + " " + m.getString("message"));
+	}
+
+	/** M1: when the first page could not be loaded, pulling down loads it. */
+	@Test
+	public void pullAfterFailedFirstPageLoadsIt() throws Exception {
+		start(WelcomeActivity.class);
+		login();
+		server.stop();
+		HomeMemberActivity h = start(HomeMemberActivity.class);
+		MemberCeo c = (MemberCeo) h.getCurrentActivity();
+		assertTrue(waitUntil(() -> !toast().isEmpty()));
+		server = StubServer.start();
+		c.onRefresh();
+		ListView lv = c.findViewById(R.id.xListView1);
+		assertTrue(waitUntil(() -> lv.getCount() == 4));
 	}
 
 	/** M4: new fans lists my fans and, on 我关注的, whom I follow; a row opens that member's page. */

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralmeria.R;
+import com.ralmeria.WelcomeActivity;
 import com.ralmeria.member.MemberBase;
 
 import org.json.JSONArray;
@@ -57,6 +58,23 @@ public class MoreDirectMessageTest extends MemberBase {
 		JSONArray ms = server.data.getJSONArray("messages");
 		JSONObject m = ms.getJSONObject(ms.length() - 1);
 		assertEquals("12 34 好的，不见不散", m.getInt("from") + " " + m.getInt("to") + " " + m.getString("message"));
+	}
+
+	/** M10: a pull for older messages that fails gives its page back, so the next pull asks for that page again. */
+	@Test
+	public void failedPullForOlderGivesThePageBack() throws Exception {
+		start(WelcomeActivity.class);
+		JSONArray ms = server.data.getJSONArray("messages");
+		for (int i = 0; i < 8; i++) {
+			ms.put(new JSONObject().put("pmid", 10 + i).put("from", 34).put("to", 12).put("message", "消息" + i).put("dateline", "2024-03-05 10:0" + i));
+		}
+		inbox().performItemClick(null, 1, 0);
+		MoreDirectMessageDetailActivity d = (MoreDirectMessageDetailActivity) next();
+		ListView t = d.findViewById(R.id.xListView1);
+		assertTrue(waitUntil(() -> t.getCount() == 12));
+		server.stop();
+		d.onRefresh();
+		assertTrue(waitUntil(() -> d.page == 1 && !toast().isEmpty()));
 	}
 
 	/** M10's error path: a message to someone the server does not know shows its message. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.ralmeria.NetWork.support.JsonGet;
 import com.ralmeria.R;
+import com.ralmeria.WelcomeActivity;
 import com.ralmeria.member.weibo.ReleaseActivity;
 import com.ralmeria.othercenter.OthercenterActivityNew;
 import com.ralmeria.vo.Userinfo;
@@ -52,6 +53,21 @@ public class MemberTest extends MemberBase {
 		assertEquals("12 1186 果岭什么时候打孔？", m.getInt("from") + " " + m.getInt("to") + " " + m.getString("message"));
 	}
 
+	/** M1: when the first page could not be loaded, pulling down loads it. */
+	@Test
+	public void pullAfterFailedFirstPageLoadsIt() throws Exception {
+		start(WelcomeActivity.class);
+		login();
+		server.stop();
+		HomeMemberActivity h = start(HomeMemberActivity.class);
+		MemberCeo c = (MemberCeo) h.getCurrentActivity();
+		assertTrue(waitUntil(() -> !toast().isEmpty()));
+		server = StubServer.start();
+		c.onRefresh();
+		ListView lv = c.findViewById(R.id.xListView1);
+		assertTrue(waitUntil(() -> lv.getCount() == 4));
+	}
+
 	/** M4: new fans lists my fans and, on 我关注的, whom I follow; a row opens that member's page. */
 	@Test
 	public void fansAndFollowingOpenProfiles() throws Exception {
@@ -69,6 +85,15 @@ public class MemberTest extends MemberBase {
 		assertEquals(OthercenterActivityNew.class.getName(), it.getComponent().getClassName());
 		assertEquals(34, it.getIntExtra("uid", 0));
 		assertEquals("李四", it.getStringExtra("name"));
+	}
+
+	/** M4 without a login: the fans of the member named by the uid extra are listed. */
+	@Test
+	public void fansOfAMemberWithoutLogin() throws Exception {
+		MemberQiuyou q = start(MemberQiuyou.class, new Intent(RuntimeEnvironment.getApplication(), MemberQiuyou.class).putExtra("uid", 12));
+		ListView fans = q.v1.findViewById(R.id.xListView1);
+		assertTrue(waitUntil(() -> fans.getCount() == 4));
+		assertEquals("李四\n", row(fans, 1));
 	}
 
 	/** M4 pick mode (the post editor's @): a tapped fan goes back to the caller. */

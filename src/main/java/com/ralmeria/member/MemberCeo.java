@@ -229,6 +229,7 @@ public class MemberCeo extends Activity implements FXListView.IXListViewListener
 		@Override
 		public void handleMessage(Message msg) {
 			final MemberCeo activity = mActivity.get();
+			if (activity == null) return;
 			// The progress dialog is dismissed on every message, including each image redraw.
 			mDialog.dismiss(activity);
 			switch (msg.what) {

@@ -222,6 +222,7 @@ public class MemberQiuyouSuper extends Activity implements XListView.IXListViewL
 
 		public void handleMessage(Message msg) {
 			MemberQiuyouSuper activity = mActivity.get();
+			if (activity == null) return;
 			super.handleMessage(msg);
 			mDialog.dismiss(activity); 
 			switch (msg.what) {

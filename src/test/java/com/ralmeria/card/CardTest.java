@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ralmeria.AppTestBase;
+import com.ralmeria.NetWork.support.JsonGet;
 import com.ralmeria.R;
 import com.ralmeria.member.MemberQiuyou;
 import com.ralmeria.member.weibo.ReleaseActivity;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import stubserver.StubServer;
 
 public class CardTest extends AppTestBase {
 	static final int[] COL = { R.id.et3, R.id.et4, R.id.et5, R.id.et6 };
@@ -224,6 +226,15 @@ public class CardTest extends AppTestBase {
 		HistoryActivity h = start(HistoryActivity.class);
 		ListView lv = h.findViewById(R.id.XListView1);
 		assertTrue(waitUntil(() -> h.adapter != null && h.adapter.getCount() == 10));
+		// A failed load more gives its page back and stops loading, so the next pull asks page 2 again.
+		JsonGet.str = h.getString(R.string.jsonget_general_notlink);
+		server.stop();
+		footer(lv).performClick();
+		assertTrue(waitUntil(() -> "无法连接服务器".equals(toast())));
+		server = StubServer.start();
+		for (int i = 0; i < 10; i++) {
+			server.data.getJSONArray("scorecards").put(new JSONObject(card(501).toString()).put("id", 601 + i));
+		}
 		footer(lv).performClick();
 		assertTrue(waitUntil(() -> h.adapter.getCount() == 12));
 		footer(lv).performClick();

@@ -26,6 +26,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ralmeria.AppTestBase;
+import com.ralmeria.NetWork.support.JsonGet;
 import com.ralmeria.R;
 import com.ralmeria.user.LoginActivity;
 
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import stubserver.StubServer;
 
 /** Tall screen, so whole lists are laid out. */
 @Config(qualifiers = "h2000dp")
@@ -79,6 +81,12 @@ public class PlayTest extends AppTestBase {
 				&& ((ImageView) ((View) find(lv, "王芳").getParent().getParent()).findViewById(R.id.icon))
 						.getDrawable() instanceof BitmapDrawable));
 		assertFalse(shown(a).contains("王丽"));
+		// A failed load more gives its page back and stops loading, so the next pull asks page 2 again.
+		JsonGet.str = a.getString(R.string.jsonget_general_notlink);
+		server.stop();
+		footer(lv).performClick();
+		assertTrue(waitUntil(() -> "无法连接服务器".equals(toast())));
+		server = StubServer.start();
 		footer(lv).performClick();
 		assertTrue(waitUntil(() -> shown(a).contains("王丽")));
 		((EditText) a.findViewById(R.id.search_et)).setText("王");

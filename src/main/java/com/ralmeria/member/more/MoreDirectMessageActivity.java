@@ -184,6 +184,7 @@ public class MoreDirectMessageActivity extends Activity implements
 		 */
 		public void handleMessage(Message msg) {
 			MoreDirectMessageActivity theActivity = mActivity.get();
+			if (theActivity == null) return;
 			super.handleMessage(msg);
 			mDialog.dismiss(theActivity);
 			switch (msg.what) {

@@ -347,6 +347,7 @@ public class MoreDirectMessageDetailActivity extends Activity implements
 
 		public void handleMessage(Message msg) {
 			MoreDirectMessageDetailActivity activity = mActivity.get();
+			if (activity == null) return;
 			// Every message, whatever its code, first dismisses the progress dialog.
 			mDialog.dismiss(activity);
 

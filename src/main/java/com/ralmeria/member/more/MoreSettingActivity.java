@@ -317,6 +317,7 @@ public class MoreSettingActivity extends Activity {
 
 		public void handleMessage(Message msg) {
 			MoreSettingActivity activity = mActivity.get();
+			if (activity == null) return;
 			super.handleMessage(msg);
 			// Every message first dismisses the progress dialog.
 			mDialog.dismiss(activity);

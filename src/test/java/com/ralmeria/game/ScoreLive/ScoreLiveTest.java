@@ -61,8 +61,8 @@ public class ScoreLiveTest extends AppTestBase {
 		assertTrue(waitUntil(() -> events.getChildCount() == 2));
 		events.performItemClick(events.getChildAt(0), 0, 0);
 		ScoreLiveDetailActivity a = (ScoreLiveDetailActivity) next();
-		AddView ad = (AddView) a.bottom.getChildAt(0);
-		assertTrue(waitUntil(() -> a.frame.getChildCount() == 8 && ad.getDrawable() != null
+		// The ad banner is added with the pages, once the rank fetch is in.
+		assertTrue(waitUntil(() -> a.frame.getChildCount() == 8 && ((AddView) a.bottom.getChildAt(0)).getDrawable() != null
 				&& ((RadioButtonCenter) a.rg.getChildAt(1)).buttonDrawable instanceof BitmapDrawable
 				&& ((ImageView) a.frame.getChildAt(7).findViewById(R.id.icon)).getDrawable() != null));
 		assertEquals(View.GONE, a.rg.getChildAt(2).getVisibility());
@@ -85,6 +85,7 @@ public class ScoreLiveTest extends AppTestBase {
 		assertEquals(5, i.getIntExtra("event_id", 0));
 		page(a, 7);
 
+		AddView ad = (AddView) a.bottom.getChildAt(0);
 		ad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, ad.getWidth() + 100, 100, 0));
 		assertEquals("http://www.golfapp.example/page/sponsor.html", started().getStringExtra("url"));
 	}

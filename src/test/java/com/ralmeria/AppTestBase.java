@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.ralmeria.NetWork.Method;
 import com.ralmeria.NetWork.NetWorkGetter;
+import com.ralmeria.NetWork.support.JsonGet;
+import com.ralmeria.R;
 import com.ralmeria.user.user;
 
 import java.util.ArrayList;
@@ -46,6 +48,8 @@ public abstract class AppTestBase {
 		server = StubServer.start();
 		Method.BaseUrl = BASE_URL;
 		user.my = null;
+		// The link-error text, which the app's start (WelcomeActivity) sets before any screen loads.
+		JsonGet.str = RuntimeEnvironment.getApplication().getString(R.string.jsonget_general_notlink);
 	}
 
 	@After

@@ -22,7 +22,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ralmeria.AppTestBase;
-import com.ralmeria.NetWork.support.JsonGet;
 import com.ralmeria.R;
 import com.ralmeria.member.MemberQiuyou;
 import com.ralmeria.member.weibo.ReleaseActivity;
@@ -227,7 +226,6 @@ public class CardTest extends AppTestBase {
 		ListView lv = h.findViewById(R.id.XListView1);
 		assertTrue(waitUntil(() -> h.adapter != null && h.adapter.getCount() == 10));
 		// A failed load more gives its page back and stops loading, so the next pull asks page 2 again.
-		JsonGet.str = h.getString(R.string.jsonget_general_notlink);
 		server.stop();
 		footer(lv).performClick();
 		assertTrue(waitUntil(() -> "无法连接服务器".equals(toast())));

@@ -13,19 +13,16 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ralmeria.AppTestBase;
-import com.ralmeria.NetWork.support.JsonGet;
 import com.ralmeria.R;
 import com.ralmeria.user.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class GameApplyTest extends AppTestBase {
 
-	/** Opens the game section (with the texts the welcome screen sets) and taps tab i; returns the tab's activity. */
+	/** Opens the game section and taps tab i; returns the tab's activity. */
 	public static Activity tab(int i) {
-		JsonGet.str = RuntimeEnvironment.getApplication().getString(R.string.jsonget_general_notlink);
 		return tab(start(HomeGameActivity.class), i);
 	}
 

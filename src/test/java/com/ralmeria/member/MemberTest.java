@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.ralmeria.NetWork.support.JsonGet;
 import com.ralmeria.R;
 import com.ralmeria.WelcomeActivity;
 import com.ralmeria.member.weibo.ReleaseActivity;
@@ -133,7 +132,6 @@ public class MemberTest extends MemberBase {
 	@Test
 	public void ownFeedLoadMoreAfterFailedFirstPage() throws Exception {
 		login();
-		JsonGet.str = RuntimeEnvironment.getApplication().getString(R.string.jsonget_general_notlink);
 		HomeMemberActivity h = start(HomeMemberActivity.class);
 		server.stop();
 		TabHost tabs = h.getTabHost();

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.ralmeria.AdView.AddActivity;
 import com.ralmeria.AppTestBase;
-import com.ralmeria.NetWork.support.JsonGet;
 import com.ralmeria.NetWork.support.JsonGetEvent_blog_detail;
 import com.ralmeria.R;
 import com.ralmeria.tool.stringTool;
@@ -55,7 +54,6 @@ public class NewsTest extends AppTestBase {
 		assertEquals("球童服务升级\n球童服务全面升级。\n2024-03-11\n0\n", texts(a.adapter.getView(0, null, a.lv)));
 		assertEquals(View.VISIBLE, a.adapter.getView(4, null, a.lv).findViewById(R.id.event_blog_pic).getVisibility());
 		View footer = footer(a.lv);
-		JsonGet.str = app().getString(R.string.jsonget_general_notlink);
 		server.stop();
 		footer.performClick();
 		assertTrue(waitUntil(() -> "无法连接服务器".equals(toast())));

@@ -26,7 +26,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ralmeria.AppTestBase;
-import com.ralmeria.NetWork.support.JsonGet;
 import com.ralmeria.R;
 import com.ralmeria.user.LoginActivity;
 
@@ -82,7 +81,6 @@ public class PlayTest extends AppTestBase {
 						.getDrawable() instanceof BitmapDrawable));
 		assertFalse(shown(a).contains("王丽"));
 		// A failed load more gives its page back and stops loading, so the next pull asks page 2 again.
-		JsonGet.str = a.getString(R.string.jsonget_general_notlink);
 		server.stop();
 		footer(lv).performClick();
 		assertTrue(waitUntil(() -> "无法连接服务器".equals(toast())));

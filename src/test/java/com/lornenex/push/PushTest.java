@@ -42,7 +42,7 @@ public class PushTest extends AppTestBase {
 		Robolectric.buildService(PushService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
 	}
 
-	/** B1: after login the first poll only records the newest message; the next poll notifies each newer one and a tap opens its target. */
+	/** After login the first poll only records the newest message; the next poll notifies each newer one and a tap opens its target. */
 	@Test
 	public void pollNotifiesNewMessagesAndTapOpensTarget() throws Exception {
 		login();
@@ -70,7 +70,7 @@ public class PushTest extends AppTestBase {
 		}
 	}
 
-	/** B2: after a reboot the receiver restarts the service, which goes on polling for the saved uid. */
+	/** After a reboot the receiver restarts the service, which goes on polling for the saved uid. */
 	@Test
 	public void bootRestartsPolling() throws Exception {
 		sp.edit().putInt("uid", 12).putInt("new", 18).commit(); // 张三 logged in before the reboot
@@ -82,7 +82,7 @@ public class PushTest extends AppTestBase {
 		assertEquals(12, sp.getInt("uid", -1));
 	}
 
-	/** B3: a message that carries no extras is notified like the others, and the poll goes on. */
+	/** A message that carries no extras is notified like the others, and the poll goes on. */
 	@Test
 	public void messageWithoutExtrasIsNotified() throws Exception {
 		sp.edit().putInt("uid", 12).putInt("new", 18).commit();

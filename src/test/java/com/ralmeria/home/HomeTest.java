@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends AppTestBase {
 
-	/** S1: the welcome ad is downloaded, shown behind the screen and kept; go opens home. */
+	/** The welcome ad is downloaded, shown behind the screen and kept; go opens home. */
 	@Test
 	public void welcomeShowsAdAndGoesHome() throws Exception {
 		WelcomeActivity a = start(WelcomeActivity.class);
@@ -51,7 +51,7 @@ public class HomeTest extends AppTestBase {
 				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** S2: off the official host the server dialog shows; each button sets BaseUrl. */
+	/** Off the official host the server dialog shows; each button sets BaseUrl. */
 	@Test
 	public void serverDialogSetsBaseUrl() throws Exception {
 		start(WelcomeActivity.class);
@@ -69,7 +69,7 @@ public class HomeTest extends AppTestBase {
 		assertEquals(265 * 320 / 480, user.picWidth); // 265 px per 480 px of width, here 320 px, however often created
 	}
 
-	/** S3 and B4: date, banner gallery with a dot per ad, weather with the icon the answer names; a banner tap follows FocusLink. */
+	/** Date, banner gallery with a dot per ad, weather with the icon the answer names; a banner tap follows FocusLink. */
 	@Test
 	public void homeShowsBannersWeatherAndOpensBanner() throws Exception {
 		MeiLanHuActivity a = start(MeiLanHuActivity.class);
@@ -92,7 +92,7 @@ public class HomeTest extends AppTestBase {
 		assertEquals("http://www.golfapp.example/page/spring.html", i.getStringExtra("url"));
 	}
 
-	/** S4: each hotspot of the home image opens its section; member goes through login. */
+	/** Each hotspot of the home image opens its section; member goes through login. */
 	@Test
 	public void hotspotsOpenSections() throws Exception {
 		MeiLanHuActivity a = start(MeiLanHuActivity.class);
@@ -119,7 +119,7 @@ public class HomeTest extends AppTestBase {
 		}
 	}
 
-	/** B3, the check: only a newer app_version brings up the update dialog. */
+	/** The update check: only a newer app_version brings up the update dialog. */
 	@Test
 	public void updateDialogOnlyForNewerVersion() throws Exception {
 		MeiLanHuActivity a = start(MeiLanHuActivity.class);

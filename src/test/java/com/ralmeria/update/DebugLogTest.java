@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 public class DebugLogTest extends AppTestBase {
 
-	/** B9: leaving the welcome screen starts the day's log on the SD card; a later network error goes into it. */
+	/** Leaving the welcome screen starts the day's log on the SD card; a later network error goes into it. */
 	@Test
 	public void welcomeStartsDebugLogAndErrorsGoIntoIt() throws Exception {
 		mDebugTool.hasInit = false; // static: set by any earlier welcome screen in this JVM

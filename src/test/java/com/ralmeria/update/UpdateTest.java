@@ -41,7 +41,7 @@ public class UpdateTest extends AppTestBase {
 		return shadowOf((NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE));
 	}
 
-	/** B3: the APK is downloaded with a progress notification, then the install is asked for and noted. */
+	/** The APK is downloaded with a progress notification, then the install is asked for and noted. */
 	@Test
 	public void downloadShowsProgressThenInstalls() throws Exception {
 		MeiLanHuActivity a = download("http://img.golfapp.example/push/push_update.apk");
@@ -69,7 +69,7 @@ public class UpdateTest extends AppTestBase {
 		assertTrue(waitUntil(() -> nm.getNotification(1186) == null));
 	}
 
-	/** B3: an APK the server lacks ends the progress and says 下载失败; no install. */
+	/** An APK the server lacks ends the progress and says 下载失败; no install. */
 	@Test
 	public void failedDownloadSaysSo() throws Exception {
 		MeiLanHuActivity a = download("http://img.golfapp.example/push/none.apk");

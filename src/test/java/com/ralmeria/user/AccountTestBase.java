@@ -10,7 +10,7 @@ import com.ralmeria.WelcomeActivity;
 import com.ralmeria.member.HomeMemberActivity;
 
 
-/** Helpers for the account and member-area tests: press a clickable control by its label, type, read toasts, pick a tab. */
+/** Helpers for the account and member-area tests: type into a field, read a text, open the member area logged in. */
 public abstract class AccountTestBase extends AppTestBase {
 
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class LoginTest extends AccountTestBase {
 
-	/** A1: the member hotspot asks for login; remembered, it opens the member area, starts push, and logs in by itself next time. */
+	/** The member hotspot asks for login; remembered, it opens the member area, starts push, and logs in by itself next time. */
 	@Test
 	public void memberHotspotLogsInAndRemembers() throws Exception {
 		MeiLanHuActivity home = start(MeiLanHuActivity.class);
@@ -50,7 +50,7 @@ public class LoginTest extends AccountTestBase {
 		assertTrue(waitUntil(() -> user.my != null && again.isFinishing()));
 	}
 
-	/** A1: a wrong password shows the server's message and keeps the screen. */
+	/** A wrong password shows the server's message and keeps the screen. */
 	@Test
 	public void wrongPasswordShowsServerMessage() throws Exception {
 		LoginActivity a = start(LoginActivity.class);
@@ -62,7 +62,7 @@ public class LoginTest extends AccountTestBase {
 		assertFalse(a.isFinishing());
 	}
 
-	/** A2: phone, code sent (countdown), code and name checked, account made; then it logs in. */
+	/** Registering: phone, code sent (countdown), code and name checked, account made; then it logs in. */
 	@Test
 	public void registerThenLogIn() throws Exception {
 		start(WelcomeActivity.class);
@@ -90,7 +90,7 @@ public class LoginTest extends AccountTestBase {
 		assertEquals("赵六", user.my.username);
 	}
 
-	/** A2 rules: empty fields; five codes today stop sending; an unchecked code makes no account. */
+	/** Registering's rules: empty fields; five codes today stop sending; an unchecked code makes no account. */
 	@Test
 	public void registerRules() throws Exception {
 		start(WelcomeActivity.class);

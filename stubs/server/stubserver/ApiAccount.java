@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** The stand-in backend's endpoints for one area (see StubServer). Account: login, register, password, profile, VIP card (issue: account). */
+/** The stand-in backend's endpoints for one area (see StubServer). Account: login, register, password, profile, VIP card. */
 class ApiAccount {
 
 	static final String[][] STATEMENTS = { { "user_nianfei_mingxi", "年费明细" }, { "user_nianfei_huikui", "年费回馈" },

@@ -211,7 +211,7 @@ class ApiGame {
 		return new JSONArray(l);
 	}
 
-	/** Live scores (issue 6): the events in progress, an event's scoreboard and its chat room. */
+	/** Live scores: the events in progress, an event's scoreboard and its chat room. */
 	static void live(final StubServer s) {
 		s.route("event/select_event", r -> {
 			JSONArray zhutui = new JSONArray(), ing = new JSONArray(), apply = new JSONArray();

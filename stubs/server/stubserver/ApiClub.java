@@ -47,7 +47,7 @@ class ApiClub {
 			if (article(s, blogid) == null) {
 				return StubServer.error("内容不存在");
 			}
-			// author and message come url-encoded twice (api.md §0.4)
+			// author and message come url-encoded twice (see StubServer.dec)
 			String msg = StubServer.dec(r.form.get("message"));
 			JSONObject c = new JSONObject().put("message_parent", "").put("realname_parent", "");
 			Matcher m = QUOTE.matcher(msg);

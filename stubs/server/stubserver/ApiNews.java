@@ -65,7 +65,7 @@ class ApiNews {
 		s.route("field/news_detail_comment_add", r -> {
 			JSONObject n = article(s, r.form.get("blogid"));
 			JSONObject author = s.user(Integer.parseInt(r.form.get("authorid")));
-			// author and message come url-encoded once more by the app (api.md §0.4).
+			// author and message come url-encoded once more by the app (see StubServer.dec).
 			String message = StubServer.dec(r.form.get("message"));
 			int parentCid = Integer.parseInt(r.form.get("parent_cid"));
 			JSONObject parent = comment(s, parentCid);

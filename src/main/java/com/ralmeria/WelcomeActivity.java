@@ -204,12 +204,12 @@ public class WelcomeActivity extends Activity {
 	}
 
 	public String read() {
-		SharedPreferences sp = getSharedPreferences(dir, 0);
+		SharedPreferences sp = getSharedPreferences(dir, MODE_PRIVATE);
 		return sp.getString(url, "");
 	}
 
 	public void write(String URL) {
-		SharedPreferences info = getSharedPreferences(dir, 0);
+		SharedPreferences info = getSharedPreferences(dir, MODE_PRIVATE);
 		SharedPreferences.Editor edit = info.edit();
 		edit.putString(url, URL);
 		edit.commit();

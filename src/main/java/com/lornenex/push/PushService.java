@@ -23,7 +23,7 @@ public class PushService extends Service {
 	public void onCreate() {
 		Log.i(TAG, "onCreate");
 		super.onCreate();
-		SharedPreferences sp = getSharedPreferences(dir, 0);
+		SharedPreferences sp = getSharedPreferences(dir, MODE_PRIVATE);
 		uid = sp.getInt(uid_key, -1);
 		_new = sp.getInt(new_key, 0);
 		running = true;
@@ -41,7 +41,7 @@ public class PushService extends Service {
 			int temp_uid = intent.getIntExtra(uid_key, -1);
 			if (temp_uid != -1 && temp_uid != uid) {
 				uid = temp_uid;
-				SharedPreferences sp = getSharedPreferences(dir, 0);
+				SharedPreferences sp = getSharedPreferences(dir, MODE_PRIVATE);
 				SharedPreferences.Editor edit = sp.edit();
 				edit.putInt(uid_key, uid).commit();
 			}
@@ -74,7 +74,7 @@ public class PushService extends Service {
 							uid, _new);
 					if (temp_new != _new) {
 						_new = temp_new;
-						SharedPreferences sp = getSharedPreferences(dir, 0);
+						SharedPreferences sp = getSharedPreferences(dir, MODE_PRIVATE);
 						SharedPreferences.Editor edit = sp.edit();
 						edit.putInt(new_key, _new).commit();
 					}

@@ -47,7 +47,7 @@ public class CreatWin {
 		wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 
 		wmParams.gravity = Gravity.TOP | Gravity.LEFT;
-		SharedPreferences sp = context.getSharedPreferences("position", 0);
+		SharedPreferences sp = context.getSharedPreferences("position", Context.MODE_PRIVATE);
 		wmParams.x = (int) sp.getFloat("positionX", screenWidth / 2);
 		wmParams.y = (int) sp.getFloat("positionY", screenHeight / 2);
 
@@ -55,7 +55,7 @@ public class CreatWin {
 
 		wmParams.height = 60;
 		
-		wmParams.type = 2002;
+		wmParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 		
 		// An add failure is only logged, and myFV still keeps the inflated view.
 		try{

@@ -42,12 +42,12 @@ public class CreatWinNew {
 		wmParams.format = PixelFormat.RGBA_8888;
 		wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		wmParams.gravity = Gravity.TOP | Gravity.LEFT;
-		SharedPreferences sp = context.getSharedPreferences("position", 0);
+		SharedPreferences sp = context.getSharedPreferences("position", Context.MODE_PRIVATE);
 		wmParams.x = (int) sp.getFloat("positionX", screenWidth / 2);
 		wmParams.y = (int) sp.getFloat("positionY", screenHeight / 2);
 		wmParams.width = 60;
 		wmParams.height = 60;
-		wmParams.type = 2002;
+		wmParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 		
 		wm.addView(myFV, wmParams);
 		

@@ -259,8 +259,8 @@ public class WelcomeActivity extends Activity {
 
 		@Override
 		public void run() {
-			Bitmap temp = tool.getBitmap(URL);
-			if (temp != null) {
+			Bitmap bitmap = tool.getBitmap(URL);
+			if (bitmap != null) {
 				h.sendMessage(h.obtainMessage(3, tool.getBitmap(URL)));
 			}
 		}

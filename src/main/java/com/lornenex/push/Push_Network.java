@@ -72,8 +72,8 @@ public class Push_Network {
 					for (int i = 0; i != ja.length(); i++) {
 						JSONObject jo = ja.optJSONObject(i);
 						if (jo != null) {
-							PushMessage temp = new PushMessage();
-							temp.message_id = jo.optInt("message_id");
+							PushMessage message = new PushMessage();
+							message.message_id = jo.optInt("message_id");
 							String temp_message_info = jo
 									.optString("message_info");
 							if (temp_message_info != null
@@ -84,21 +84,21 @@ public class Push_Network {
 										.optJSONObject("message_info");
 
 								if (message_info != null) {
-									temp.n_title = message_info.optString(
+									message.n_title = message_info.optString(
 											"n_title", "");
-									temp.n_content = message_info.optString(
+									message.n_content = message_info.optString(
 											"n_content", "");
 									// Without extras, action and title are "" and id 0.
 									JSONObject n_extras = message_info.optJSONObject("n_extras");
 									if (n_extras == null) {
 										n_extras = new JSONObject();
 									}
-									temp.action = n_extras.optString("action", "");
-									temp.id = n_extras.optInt("id", 0);
-									temp.title = n_extras.optString("title", "");
+									message.action = n_extras.optString("action", "");
+									message.id = n_extras.optInt("id", 0);
+									message.title = n_extras.optString("title", "");
 								}
 							}
-							list.add(temp);
+							list.add(message);
 						}
 					}
 				}

@@ -33,19 +33,19 @@ public class FocusLink {
 			a.startActivity(new Intent(a, GameApplyDetailActivity.class).putExtra("event_id", Integer.parseInt(ad.ad_action_id)));
 		} else if (ad.ad_action.equalsIgnoreCase("field_intro")) {
 			// Unknown field type ids fall back to tab 0, the same tab as golf.
-			int temp = 0;
+			int current = 0;
 			if (ad.ad_action_id.equalsIgnoreCase(Method.field_type.field_golf)) {
-				temp = 0;
+				current = 0;
 			} else if (ad.ad_action_id.equalsIgnoreCase(Method.field_type.field_hotel)) {
-				temp = 1;
+				current = 1;
 			} else if (ad.ad_action_id.equalsIgnoreCase(Method.field_type.field_huisuo)) {
-				temp = 2;
+				current = 2;
 			} else if (ad.ad_action_id.equalsIgnoreCase(Method.field_type.field_meet)) {
-				temp = 3;
+				current = 3;
 			} else if (ad.ad_action_id.equalsIgnoreCase(Method.field_type.field_other)) {
-				temp = 4;
+				current = 4;
 			}
-			a.startActivity(new Intent(a, HomeClubActivity.class).putExtra("current", temp));
+			a.startActivity(new Intent(a, HomeClubActivity.class).putExtra("current", current));
 		} else if (!tool.isStrEmpty(ad.ad_action)) {
 			mToast.show(a, a.getResources().getString(R.string.home_focusLink));
 		}

@@ -45,16 +45,16 @@ public class GalleryAdapter extends BaseAdapter{
 		if(convertView==null){
 			convertView=new ImageView(activity);
 		}
-		Ad temp=ads.get(position);
-		if(temp.img!=null){
-			((ImageView)convertView).setImageBitmap(temp.img);
+		Ad ad=ads.get(position);
+		if(ad.img!=null){
+			((ImageView)convertView).setImageBitmap(ad.img);
 		}else{
 			((ImageView)convertView).setImageResource(R.drawable.home_jiaodian);
 		}
 		((ImageView)convertView).setAdjustViewBounds(true);
 		// scale to the full width, keeping the picture's aspect ratio
-		if(temp.img!=null)convertView.setLayoutParams(new Gallery.LayoutParams(user.w,
-				(int) ((temp.img.getHeight() * 1f) / temp.img.getWidth() * user.w)));
+		if(ad.img!=null)convertView.setLayoutParams(new Gallery.LayoutParams(user.w,
+				(int) ((ad.img.getHeight() * 1f) / ad.img.getWidth() * user.w)));
 		return convertView;
 	}
 

@@ -147,9 +147,9 @@ public class MeiLanHuActivity extends Activity {
 		
 		ads = new ArrayList<Ad>();
 		
-		Bitmap temp = BitmapFactory.decodeResource(getResources(), R.drawable.home_jiaodian);
+		Bitmap placeholder = BitmapFactory.decodeResource(getResources(), R.drawable.home_jiaodian);
 		// A local placeholder keeps one item in the gallery when offline or before loading ends.
-		ads.add(new Ad(temp));
+		ads.add(new Ad(placeholder));
 		setFocus();
 				
 		if (NetCheckReceiver.isConn(this)) {
@@ -169,9 +169,9 @@ public class MeiLanHuActivity extends Activity {
 					// Scales from the 720-wide base image to the view width, and the same factor
 					// is used for y, so the image height must scale in the same ratio. Example: a
 					// 1080-px view gives 1.5, and spot 0 then spans x 34.5 to 349.5.
-					float a = (float) v.getWidth()/(float)width;
+					float scale = (float) v.getWidth()/(float)width;
 					for (int i=0; i<hotspots.length; i++){
-						if (x>=(hotspots[i][0]*a) && x<=(hotspots[i][2]*a) && y>=(hotspots[i][1]*a) && y<=(hotspots[i][3]*a)){
+						if (x>=(hotspots[i][0]*scale) && x<=(hotspots[i][2]*scale) && y>=(hotspots[i][1]*scale) && y<=(hotspots[i][3]*scale)){
 							switch (i) {
 							case 0:	news(v);	return true;
 							case 1:	club(v);	return true;
@@ -227,11 +227,11 @@ public class MeiLanHuActivity extends Activity {
 		rg.removeAllViews();
 		rg.setOrientation(RadioGroup.HORIZONTAL);
 		
-		int temp = gallery.getSelectedItemPosition();
+		int selected = gallery.getSelectedItemPosition();
 		LayoutInflater mInflater = LayoutInflater.from(this);
 		for (int i = 0; i < ads.size(); i++) {
 			RadioButton rb = (RadioButton) mInflater.inflate(R.layout.mgallery_point, null);
-			if (temp == i) {
+			if (selected == i) {
 				rb.setChecked(true);
 			}
 			// Button ids equal gallery positions, so rg.check(position) and

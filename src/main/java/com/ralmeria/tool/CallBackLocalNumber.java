@@ -19,11 +19,11 @@ public class CallBackLocalNumber{
 Thread fetchThread=new Thread(){
 	public void run() {
 		try {
-			String temp=NetWorkGetter.uidtomobile();
+			String number=NetWorkGetter.uidtomobile();
 			// A null result and network errors are dropped, and the callback is not called.
-			if(temp!=null)
+			if(number!=null)
 			{
-				mHandler.sendMessage(mHandler.obtainMessage(1,temp));
+				mHandler.sendMessage(mHandler.obtainMessage(1,number));
 			}
 		} catch (NetWorkError e) {
 			

@@ -48,26 +48,26 @@ Thread weatherThread=new Thread(){
 	
 	@Override
 	public void run() {
-		String temp;
+		String json;
 		int time=0;
 		String temp1;
 		// 下载失败时重试，每次等待时间递增
 		while(true)
 		{
-			temp=DownLoadData.get("http://m.weather.com.cn/data/101010100.html");
+			json=DownLoadData.get("http://m.weather.com.cn/data/101010100.html");
 			time+=1000;
 			try {
 				sleep(time);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			if(temp!=null)
+			if(json!=null)
 			{
 				break;
 			}
 		}
 		try {
-			JSONObject jo=new JSONObject(temp);
+			JSONObject jo=new JSONObject(json);
 			jo=jo.getJSONObject("weatherinfo");
 			temp1=jo.getString("temp1");
 			mHandler.sendMessage(mHandler.obtainMessage(0,temp1));
@@ -76,11 +76,11 @@ Thread weatherThread=new Thread(){
 			{
 				img_num=31;
 			}
-			Bitmap temp2=getHttpBitmap("http://www.portal.example/images/tianqi/b"+img_num+".png");
+			Bitmap iconBitmap=getHttpBitmap("http://www.portal.example/images/tianqi/b"+img_num+".png");
 			// When the image fails, the icon keeps its current content.
-			if(temp2!=null)
+			if(iconBitmap!=null)
 			{
-				mHandler.sendMessage(mHandler.obtainMessage(1,temp2));
+				mHandler.sendMessage(mHandler.obtainMessage(1,iconBitmap));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

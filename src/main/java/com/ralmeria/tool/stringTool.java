@@ -154,23 +154,23 @@ public class stringTool {
 	public static String getToken() {
 		Calendar car = Calendar.getInstance();
 		car.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-		int nians = car.get(Calendar.YEAR);
-		String s = car.get(Calendar.MONTH) + 1 + "";
-		if (s.length() == 1) {
-			s = "0" + s;
+		int year = car.get(Calendar.YEAR);
+		String month = car.get(Calendar.MONTH) + 1 + "";
+		if (month.length() == 1) {
+			month = "0" + month;
 		}
-		String r = car.get(Calendar.DATE) + "";
-		if (r.length() == 1) {
-			r = "0" + r;
+		String day = car.get(Calendar.DATE) + "";
+		if (day.length() == 1) {
+			day = "0" + day;
 		}
-		String test = MD5(nians + s + r + "clubapp.example");
+		String token = MD5(year + month + day + "clubapp.example");
 		if (user.my == null) {
-			test += 0;
+			token += 0;
 		} else {
-			test += user.my.uid;
+			token += user.my.uid;
 		}
 		// 语言代码，zh 替换为 cn
-		return "&token=" + test + "&language="
+		return "&token=" + token + "&language="
 				+ Locale.getDefault().getLanguage().toLowerCase().replace("zh", "cn");
 	}
 
@@ -182,18 +182,18 @@ public class stringTool {
 	public static String getToken1() {
 		Calendar car = Calendar.getInstance();
 		car.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-		int nians = car.get(Calendar.YEAR);
-		String s = car.get(Calendar.MONTH) + 1 + "";
-		if (s.length() == 1)
-			s = "0" + s;
-		String r = car.get(Calendar.DATE) + "";
-		if (r.length() == 1)
-			r = "0" + r;
-		String test = MD5(nians + s + r + "clubapp.example");
-		test += 0;
+		int year = car.get(Calendar.YEAR);
+		String month = car.get(Calendar.MONTH) + 1 + "";
+		if (month.length() == 1)
+			month = "0" + month;
+		String day = car.get(Calendar.DATE) + "";
+		if (day.length() == 1)
+			day = "0" + day;
+		String token = MD5(year + month + day + "clubapp.example");
+		token += 0;
 
 		// 语言代码，zh 替换为 cn
-		return "&token=" + test + "&language="
+		return "&token=" + token + "&language="
 				+ Locale.getDefault().getLanguage().toLowerCase().replace("zh", "cn") + "&";
 	}
 
@@ -203,16 +203,16 @@ public class stringTool {
 	public static void putToken(Map<String, String> params) {
 		Calendar car = Calendar.getInstance();
 		car.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-		int nians = car.get(Calendar.YEAR);
-		String s = car.get(Calendar.MONTH) + 1 + "";
-		if (s.length() == 1)
-			s = "0" + s;
-		String r = car.get(Calendar.DATE) + "";
-		if (r.length() == 1)
-			r = "0" + r;
-		String test = MD5(nians + s + r + "clubapp.example");
-		test += 0;
-		params.put("token", test);
+		int year = car.get(Calendar.YEAR);
+		String month = car.get(Calendar.MONTH) + 1 + "";
+		if (month.length() == 1)
+			month = "0" + month;
+		String day = car.get(Calendar.DATE) + "";
+		if (day.length() == 1)
+			day = "0" + day;
+		String token = MD5(year + month + day + "clubapp.example");
+		token += 0;
+		params.put("token", token);
 		params.put("language", Locale.getDefault().getLanguage().toLowerCase().replace("zh", "cn"));
 	}
 
@@ -246,18 +246,18 @@ public class stringTool {
 	 * 
 	 */
 	public static List<Userinfo> search(List<Userinfo> list, String query) {
-		List<Userinfo> list1 = new ArrayList<Userinfo>();
-		int heng = list.size();
-		for (int i = 0; i < heng; i++) {
+		List<Userinfo> matches = new ArrayList<Userinfo>();
+		int size = list.size();
+		for (int i = 0; i < size; i++) {
 			Userinfo item = list.get(i);
 			if (equalsPinyin(query, item.username)
 					|| equalsNum(query, item.username)
 					|| equalsNum(query, item.mobile)) {
-				list1.add(item);
+				matches.add(item);
 			}
 		}
 
-		return list1;
+		return matches;
 	}
 
 	/**

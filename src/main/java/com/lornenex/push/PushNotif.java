@@ -29,8 +29,7 @@ public class PushNotif {
 		it.putExtra("title", msg.title);
 		it.putExtra("message_id", msg.message_id);
 		it.setClass(context, NotifReciver.class);
-		PendingIntent pd = PendingIntent.getActivity(context, msg.message_id, it,
+		return PendingIntent.getActivity(context, msg.message_id, it,
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		return pd;
 	}
 }

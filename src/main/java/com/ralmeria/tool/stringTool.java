@@ -144,8 +144,7 @@ public class stringTool {
 			}
 			hexValue.append(Integer.toHexString(val));
 		}
-		str = hexValue.toString();
-		return str;
+		return hexValue.toString();
 	}
 
 	/**

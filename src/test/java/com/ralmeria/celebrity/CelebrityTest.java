@@ -32,7 +32,7 @@ public class CelebrityTest extends AppTestBase {
 		return waitUntil(() -> t.equals(((TextView) h.findViewById(R.id.title)).getText().toString()));
 	}
 
-	/** E1: the introduction's text, picture and title. */
+	/** The introduction's text, picture and title. */
 	@Test
 	public void introductionShowsTextAndPicture() throws Exception {
 		Activity a = tab(0);
@@ -42,7 +42,7 @@ public class CelebrityTest extends AppTestBase {
 		assertTrue(waitUntil(() -> icon.getDrawable() instanceof BitmapDrawable));
 	}
 
-	/** E2: the photo grid; a thumbnail opens the full-screen gallery at that photo. */
+	/** The photo grid; a thumbnail opens the full-screen gallery at that photo. */
 	@Test
 	public void photoGridOpensGallery() throws Exception {
 		CelebrityPhotoActivity a = (CelebrityPhotoActivity) tab(1);
@@ -57,7 +57,7 @@ public class CelebrityTest extends AppTestBase {
 		assertEquals("http://img.golfapp.example/club/club_e.png", p.getIntent().getStringArrayListExtra("list").get(1));
 	}
 
-	/** E3: one card per room type, titled with its caption; 下一个 and 上一个 step. */
+	/** One card per room type, titled with its caption; 下一个 and 上一个 step. */
 	@Test
 	public void roomTypesStep() throws Exception {
 		ClubFairwayActivity a = (ClubFairwayActivity) tab(2);
@@ -67,7 +67,7 @@ public class CelebrityTest extends AppTestBase {
 		assertTrue(texts(((Gallery) a.findViewById(R.id.gallery1)).getSelectedView()).contains("五室三厅，带私家花园。"));
 	}
 
-	/** E4: the booking phone is shown and added to the call button, which dials it. */
+	/** The booking phone is shown and added to the call button, which dials it. */
 	@Test
 	@Config(qualifiers = "zh-rCN")
 	public void orderseeShowsPhone() throws Exception {

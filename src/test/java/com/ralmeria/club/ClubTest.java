@@ -51,7 +51,7 @@ public class ClubTest extends AppTestBase {
 		return cs.getJSONObject(cs.length() - 1);
 	}
 
-	/** C1: pictures with a dot each, text made half-width, title, phone that dials and count; › steps on. */
+	/** Pictures with a dot each, text made half-width, title, phone that dials and count; › steps on. */
 	@Test
 	@Config(qualifiers = "zh-rCN")
 	public void golfTabShowsIntro() throws Exception {
@@ -70,7 +70,7 @@ public class ClubTest extends AppTestBase {
 		assertEquals(View.VISIBLE, a.findViewById(R.id.button3).getVisibility());
 	}
 
-	/** C3: the fairway tab shows one card per hole, titled with its caption; 下一洞 steps on. */
+	/** The fairway tab shows one card per hole, titled with its caption; 下一洞 steps on. */
 	@Test
 	public void fairwayTabStepsThroughHoles() throws Exception {
 		HomeClubActivity h = start(HomeClubActivity.class);
@@ -85,7 +85,7 @@ public class ClubTest extends AppTestBase {
 		assertTrue(texts(f.gallery.getSelectedView()).contains("短洞，果岭前有沙坑。"));
 	}
 
-	/** C4 and C7's rule: the count opens the comments, newest first; only my row has the delete x. */
+	/** The count opens the comments, newest first; only my row has the delete x. */
 	@Test
 	public void countOpensCommentsWithDeleteOnMine() throws Exception {
 		login();
@@ -96,7 +96,7 @@ public class ClubTest extends AppTestBase {
 		assertEquals(View.GONE, lv.getChildAt(1).findViewById(R.id.x).getVisibility());
 	}
 
-	/** C5: the logged-in user's comment is stored and the count goes up. */
+	/** The logged-in user's comment is stored and the count goes up. */
 	@Test
 	public void commentIsStoredAndCounted() throws Exception {
 		login();
@@ -112,7 +112,7 @@ public class ClubTest extends AppTestBase {
 		assertEquals(201, c.getInt("id"));
 	}
 
-	/** C5's rules: logged out it asks for login; a server error is shown and the count stays. */
+	/** Logged out, commenting asks for login; a server error is shown and the count stays. */
 	@Test
 	public void commentNeedsLoginAndKeepsCountOnError() throws Exception {
 		ClubSuperActivity a = golf();
@@ -127,7 +127,7 @@ public class ClubTest extends AppTestBase {
 		assertEquals(2, server.data.getJSONArray("field_intro_comments").length());
 	}
 
-	/** C6: a reply quotes its parent and shows at the top of the reloaded list. */
+	/** A reply quotes its parent and shows at the top of the reloaded list. */
 	@Test
 	public void replyQuotesParent() throws Exception {
 		login();
@@ -145,7 +145,7 @@ public class ClubTest extends AppTestBase {
 		assertEquals(1, c.getInt("parent_cid"));
 	}
 
-	/** C7: confirming the x removes my comment from the list and the stand-in. */
+	/** Confirming the x removes my comment from the list and the stand-in. */
 	@Test
 	public void deleteMyComment() throws Exception {
 		login();
@@ -159,7 +159,7 @@ public class ClubTest extends AppTestBase {
 		assertEquals(1, cs.getJSONObject(0).getInt("cid"));
 	}
 
-	/** C5 and C6's limit: the comment and reply dialogs count the whole text, wherever it is typed. */
+	/** The comment and reply dialogs count the whole text, wherever it is typed. */
 	@Test
 	public void overlongCommentIsRefused() throws Exception {
 		login();

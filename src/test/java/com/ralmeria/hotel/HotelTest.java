@@ -22,7 +22,7 @@ public class HotelTest extends AppTestBase {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	/** C2: the SPA tab shows its page and dials its phone; with no comments the count opens nothing (C4's rule). */
+	/** The SPA tab shows its page and dials its phone; with no comments the count opens nothing. */
 	@Test
 	@Config(qualifiers = "zh-rCN")
 	public void spaTabShowsInfo() throws Exception {
@@ -38,7 +38,7 @@ public class HotelTest extends AppTestBase {
 		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
-	/** C2's error path: a page the stand-in lacks shows the server's message. */
+	/** A page the stand-in lacks shows the server's message. */
 	@Test
 	public void missingPageShowsServerMessage() throws Exception {
 		JSONArray as = server.data.getJSONArray("field_intros");

@@ -43,11 +43,11 @@ public class NewsTest extends AppTestBase {
 	static final String W = "http://www.newsapp.example/", P = "http://img.golfapp.example/news/";
 
 	/**
-	 * N1: both tabs list their news with pictures; pull-up pages until an empty page, and one that fails can be tried
+	 * Both tabs list their news with pictures; pull-up pages until an empty page, and one that fails can be tried
 	 * again; a reused row hides the picture its item lacks; a row opens the article.
 	 */
 	@Test
-	public void n1ListsPagesAndOpens() throws Exception {
+	public void listsPagesAndOpens() throws Exception {
 		HomeNewsActivity h = start(HomeNewsActivity.class);
 		NewsSuperActivity a = (NewsSuperActivity) h.getCurrentActivity();
 		assertTrue(waitUntil(() -> a.list != null && a.list.get(4).pic != null));
@@ -82,9 +82,9 @@ public class NewsTest extends AppTestBase {
 		assertEquals("练习场夜间开放 会所新菜单 春季会员杯开赛", subjects(n.list));
 	}
 
-	/** N2: title, date, body, reply count, related articles; the in-article links. */
+	/** Title, date, body, reply count, related articles; the in-article links. */
 	@Test
-	public void n2ReadsArticleAndFollowsLinks() throws Exception {
+	public void readsArticleAndFollowsLinks() throws Exception {
 		NewsDetailActivity a = detail(300);
 		assertTrue(texts(a.findViewById(R.id.scrollView1)).startsWith("春季会员杯开赛\n2024-03-05\n球场改造完成\n会所新菜单\n"));
 		assertEquals("2", ((TextView) a.findViewById(R.id.personcenter_list_line_comment)).getText().toString());
@@ -103,9 +103,9 @@ public class NewsTest extends AppTestBase {
 		assertTrue(a.isFinishing());
 	}
 
-	/** N2: an article with one related article shows it and leaves the second line empty. */
+	/** An article with one related article shows it and leaves the second line empty. */
 	@Test
-	public void n2OneRelatedArticle() throws Exception {
+	public void oneRelatedArticle() throws Exception {
 		JSONArray news = server.list("news");
 		while (news.length() > 2) {
 			news.remove(2);
@@ -115,9 +115,9 @@ public class NewsTest extends AppTestBase {
 		assertEquals("", ((TextView) a.findViewById(R.id.mathcenter_3_1_bloglist2)).getText().toString());
 	}
 
-	/** N3: a picture link opens the gallery at that picture; the counter follows the selected picture. */
+	/** A picture link opens the gallery at that picture; the counter follows the selected picture. */
 	@Test
-	public void n3BrowsesPictures() throws Exception {
+	public void browsesPictures() throws Exception {
 		NewsPhotoActivity p = photo(2);
 		assertTrue(waitUntil(() -> "2/3".equals(((TextView) p.findViewById(R.id.info)).getText().toString())));
 		assertEquals("春季会员杯开赛", ((TextView) p.findViewById(R.id.title)).getText().toString());
@@ -125,9 +125,9 @@ public class NewsTest extends AppTestBase {
 		assertTrue(waitUntil(() -> "3/3".equals(((TextView) p.findViewById(R.id.info)).getText().toString())));
 	}
 
-	/** N4: the picture is saved under the name given; a second save gets a new name. */
+	/** The picture is saved under the name given; a second save gets a new name. */
 	@Test
-	public void n4SavesPicture() throws Exception {
+	public void savesPicture() throws Exception {
 		NewsPhotoActivity p = photo(1);
 		for (String name : new String[] { "news1.png", "news1(1).png" }) {
 			click(p.getWindow().getDecorView(), "保存图片");
@@ -140,9 +140,9 @@ public class NewsTest extends AppTestBase {
 		assertEquals("news4", stringTool.getFileName("news4")); // a picture URL without an extension
 	}
 
-	/** N5: share an article by the system chooser and to WeChat Moments. */
+	/** Share an article by the system chooser and to WeChat Moments. */
 	@Test
-	public void n5SharesArticle() throws Exception {
+	public void sharesArticle() throws Exception {
 		WXAPIFactory.sent.clear();
 		NewsDetailActivity a = detail(300);
 		click(a.getWindow().getDecorView(), "分享");
@@ -158,9 +158,9 @@ public class NewsTest extends AppTestBase {
 		assertTrue(r.message.thumbData.length > 0);
 	}
 
-	/** N6: share a picture by the chooser and to WeChat; WXEntryActivity shows the result and returns, once. */
+	/** Share a picture by the chooser and to WeChat; WXEntryActivity shows the result and returns, once. */
 	@Test
-	public void n6SharesPicture() throws Exception {
+	public void sharesPicture() throws Exception {
 		WXAPIFactory.sent.clear();
 		NewsPhotoActivity p = photo(1);
 		click(p.getWindow().getDecorView(), "分享");
@@ -181,9 +181,9 @@ public class NewsTest extends AppTestBase {
 		assertNull(shadowOf(app()).getNextStartedActivity());
 	}
 
-	/** N7: the reply count opens the comments, with quoted parents; a zero count opens nothing. */
+	/** The reply count opens the comments, with quoted parents; a zero count opens nothing. */
 	@Test
-	public void n7ReadsComments() throws Exception {
+	public void readsComments() throws Exception {
 		detail(301).findViewById(R.id.personcenter_list_line_comment).performClick();
 		assertNull(shadowOf(app()).getNextStartedActivity());
 		detail(300).findViewById(R.id.personcenter_list_line_comment).performClick();
@@ -194,9 +194,9 @@ public class NewsTest extends AppTestBase {
 		assertEquals(View.GONE, row.findViewById(R.id.x).getVisibility());
 	}
 
-	/** N8: comment when logged in (login first otherwise), also as a post; the count goes up. */
+	/** Comment when logged in (login first otherwise), also as a post; the count goes up. */
 	@Test
-	public void n8Comments() throws Exception {
+	public void commentsOnArticle() throws Exception {
 		NewsDetailActivity a = detail(300);
 		click(a.getWindow().getDecorView(), "评论");
 		assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
@@ -211,9 +211,9 @@ public class NewsTest extends AppTestBase {
 				+ c.get("id") + " " + c.get("is_feed"));
 	}
 
-	/** N9: reply to a comment; the list reloads with the reply quoting its parent. */
+	/** Reply to a comment; the list reloads with the reply quoting its parent. */
 	@Test
-	public void n9RepliesToComment() throws Exception {
+	public void repliesToComment() throws Exception {
 		login();
 		NewsCommentActivity c = comments();
 		AlertDialog d = commentDialog(c.adapter.getView(0, null, null), "回复", "同感");
@@ -224,9 +224,9 @@ public class NewsTest extends AppTestBase {
 		assertEquals("1 34 李四", r.get("parent_cid") + " " + r.get("uid") + " " + r.get("realname_parent"));
 	}
 
-	/** N10: only my comment has the delete button; confirming removes it here and on the server. */
+	/** Only my comment has the delete button; confirming removes it here and on the server. */
 	@Test
-	public void n10DeletesMyComment() throws Exception {
+	public void deletesMyComment() throws Exception {
 		login();
 		NewsCommentActivity c = comments();
 		assertEquals(View.GONE, c.adapter.getView(0, null, null).findViewById(R.id.x).getVisibility());
@@ -238,7 +238,7 @@ public class NewsTest extends AppTestBase {
 		assertEquals(1, server.list("news_comments").length());
 	}
 
-	/** N8 and N9's limit: the comment and reply dialogs count the whole text, wherever it is typed. */
+	/** The comment and reply dialogs count the whole text, wherever it is typed. */
 	@Test
 	public void overlongCommentIsRefused() throws Exception {
 		login();
@@ -331,7 +331,7 @@ public class NewsTest extends AppTestBase {
 		return null;
 	}
 
-	/** N2: an article answer without related articles (no blog_list) reads as none. */
+	/** An article answer without related articles (no blog_list) reads as none. */
 	@Test
 	public void detailWithoutRelatedReadsNone() throws Exception {
 		assertEquals(0, JsonGetEvent_blog_detail.getData("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"detail_data\":{\"detail_info\":{\"blogid\":300}}}")

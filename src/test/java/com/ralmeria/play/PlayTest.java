@@ -59,7 +59,7 @@ public class PlayTest extends AppTestBase {
 	}
 
 
-	/** P1: the booking notes and both booking phones, appended to their labels. */
+	/** The booking notes and both booking phones, appended to their labels. */
 	@Test
 	public void bookingInfoAndPhones() throws Exception {
 		Activity a = tab(0);
@@ -71,7 +71,7 @@ public class PlayTest extends AppTestBase {
 		assertEquals("订场", ((TextView) a.getParent().findViewById(R.id.title)).getText().toString());
 	}
 
-	/** P2: caddies with photos, five a page, the footer loads the next; a search filters from page 1. */
+	/** Caddies with photos, five a page, the footer loads the next; a search filters from page 1. */
 	@Test
 	public void caddiesPageAndSearch() throws Exception {
 		Activity a = tab(1);
@@ -96,7 +96,7 @@ public class PlayTest extends AppTestBase {
 		assertTrue(waitUntil(() -> !shown(a).contains("王芳") && shown(a).contains("王丽")));
 	}
 
-	/** P2 offline: the list opened without a connection loads its first page on a pull up once online. */
+	/** The caddie list opened without a connection loads its first page on a pull up once online. */
 	@Test
 	public void caddiesLoadOnPullUpOnceOnline() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -131,7 +131,7 @@ public class PlayTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** P3: a logged-in user books the second caddie at a picked date and time. */
+	/** A logged-in user books the second caddie at a picked date and time. */
 	@Test
 	public void bookCaddie() throws Exception {
 		login();
@@ -147,7 +147,7 @@ public class PlayTest extends AppTestBase {
 		assertEquals("{\"qiutong_id\":2,\"uid\":12,\"order_date\":\"2024年3月5日\",\"teetime\":\"9:5\"}", b.toString());
 	}
 
-	/** P3 rules: booking asks for login first; a slot already taken shows the server's message and stays. */
+	/** Booking asks for login first; a slot already taken shows the server's message and stays. */
 	@Test
 	public void caddieBookingNeedsLoginAndFreeSlot() throws Exception {
 		Activity o = bookingScreen(0);
@@ -161,7 +161,7 @@ public class PlayTest extends AppTestBase {
 		assertEquals(1, server.data.getJSONArray("play_caddie_orders").length());
 	}
 
-	/** P4: the menu by category; group 0 opens with photos, another group loads when opened, a dish shows big. */
+	/** The menu by category; group 0 opens with photos, another group loads when opened, a dish shows big. */
 	@Test
 	public void menuByCategory() throws Exception {
 		Activity a = tab(2);
@@ -182,7 +182,7 @@ public class PlayTest extends AppTestBase {
 		assertTrue(waitUntil(() -> shown(a).contains("便当\n鸡腿便当") && !shown(a).contains("热菜")));
 	}
 
-	/** P4: a dish whose big picture the server lacks still ends the loading overlay. */
+	/** A dish whose big picture the server lacks still ends the loading overlay. */
 	@Test
 	public void missingBigPictureEndsLoading() throws Exception {
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), PlayDiancanBigActivity.class);
@@ -196,7 +196,7 @@ public class PlayTest extends AppTestBase {
 		((View) find(lv, row).getParent().getParent()).findViewById(id).performClick();
 	}
 
-	/** P5: dishes added and taken out, the count badge locks the category, the order is sent. */
+	/** Dishes added and taken out, the count badge locks the category, the order is sent. */
 	@Test
 	public void orderFood() throws Exception {
 		login();
@@ -230,7 +230,7 @@ public class PlayTest extends AppTestBase {
 				+ o.getJSONArray("menu_list").length());
 	}
 
-	/** P5 rules: straight to pay needs the party size; delivery needs a phone; sending needs a login. */
+	/** Straight to pay needs the party size; delivery needs a phone; sending needs a login. */
 	@Test
 	public void foodOrderChecks() throws Exception {
 		Activity a = tab(2);
@@ -251,7 +251,7 @@ public class PlayTest extends AppTestBase {
 		assertFalse(server.data.has("play_food_orders"));
 	}
 
-	/** P6: the map button opens a map app at the club. */
+	/** The map button opens a map app at the club. */
 	@Test
 	public void mapOpensMapApp() throws Exception {
 		Activity a = tab(4);

@@ -123,7 +123,7 @@ public class CelebrityPhotoActivity extends Activity {
 		gv.setAdapter(adapter);
 		gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				// The lists follow fieldIntros order, so the tapped grid position is a valid
 				// "current" index into them.
@@ -136,7 +136,7 @@ public class CelebrityPhotoActivity extends Activity {
 				Intent it = new Intent(CelebrityPhotoActivity.this,
 						NewsPhotoActivity.class);
 				it.putExtra("title", "");
-				it.putExtra("current", arg2);
+				it.putExtra("current", position);
 				it.putStringArrayListExtra("list", pic_list);
 				it.putStringArrayListExtra("name", name_list);
 				startActivity(it);

@@ -39,11 +39,11 @@ public class ClubBlogSimpleComment {
 		commentText=new EditText(activity);
 		commentText.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1,
+			public void onTextChanged(CharSequence s, int arg1,
 					int arg2, int arg3) {
 				// 140 minus the whole text's length: 11 characters give 129, wherever they were
 				// typed.
-				num=140-arg0.length();
+				num=140-s.length();
 				// dialog is assigned before it is shown, and text can only change once it is
 				// shown, so it is never null here.
 				dialog.setTitle(mActivity.getResources().getString(R.string.blogcomment_surplus)+num+mActivity.getResources().getString(R.string.blogcomment_word));

@@ -76,8 +76,8 @@ public class ClubComment_Adapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return list.get(arg0);
+	public Object getItem(int position) {
+		return list.get(position);
 	}
 
 	@Override
@@ -190,11 +190,11 @@ public class ClubComment_Adapter extends BaseAdapter {
 		commentText=new EditText(activity);
 		commentText.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1,
+			public void onTextChanged(CharSequence s, int arg1,
 					int arg2, int arg3) {
 				// This is the same count as the simple comment dialog: 140 minus the text's
 				// length.
-				num=140-arg0.length();
+				num=140-s.length();
 				dialog.setTitle(activity.getResources().getString(R.string.blogcomment_surplus)+num+activity.getResources().getString(R.string.blogcomment_word));
 				
 			}

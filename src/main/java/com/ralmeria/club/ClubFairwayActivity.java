@@ -134,9 +134,9 @@ public class ClubFairwayActivity extends Activity{
 		gallery.setAdapter(adapter);
 		gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				setTitle(fieldIntros.get(arg2).about_more);
+				setTitle(fieldIntros.get(position).about_more);
 			}
 			@Override
 			public void onNothingSelected(AdapterView<?> arg0) {

@@ -56,7 +56,7 @@ public class NewsComment_Adapter extends BaseAdapter{
 	public int getCount() {return list.size();}
 
 	@Override
-	public Object getItem(int arg0) {return list.get(arg0);}
+	public Object getItem(int position) {return list.get(position);}
 
 	/**
 	 * Always 0, so ids never tell rows apart.

@@ -119,14 +119,14 @@ public class NewsPhotoActivity extends Activity {
 		gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+					int position, long arg3) {
 				// The counter is 1-based. For example, position 0 of 5 pictures shows "1/5".
-				info.setText(arg2+1+"/"+pic_list.size());
+				info.setText(position+1+"/"+pic_list.size());
 				
 				// Per-picture names are optional. When they are missing or too short, the article
 				// title is shown.
-				if(name_list!=null&&arg2<name_list.size())
-					title.setText(name_list.get(arg2));
+				if(name_list!=null&&position<name_list.size())
+					title.setText(name_list.get(position));
 				else title.setText(titleStr);
 			}
 

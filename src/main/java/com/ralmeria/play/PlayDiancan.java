@@ -104,17 +104,17 @@ public class PlayDiancan extends Activity {
 		spinner.setAdapter(adapter1);
 		spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
-				Log.e("test", arg2+"");
+					int position, long arg3) {
+				Log.e("test", position+"");
 				// The description array is indexed by the same position as playdiancan_array_m, so
 				// the two arrays must line up.
-				info.setText(getResources().getStringArray(R.array.playdiancan_array_n)[arg2]);
+				info.setText(getResources().getStringArray(R.array.playdiancan_array_n)[position]);
 				
 				if(NetCheckReceiver.isConn(PlayDiancan.this)){
 					mDialog.show(PlayDiancan.this);
 					// Spinner positions are 0-based and menu types are 1-based, so position 0
 					// requests type 1.
-					new LoadMenuThread(arg2+1).start();
+					new LoadMenuThread(position+1).start();
 				}
 			}
 

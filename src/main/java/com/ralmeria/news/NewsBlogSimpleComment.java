@@ -141,10 +141,9 @@ public class NewsBlogSimpleComment {
 			case 0:
 				InputMethodManager imm = (InputMethodManager) mActivity
 						.getSystemService(mActivity.INPUT_METHOD_SERVICE);
-				// The flag 2 here is HIDE_NOT_ALWAYS; in showSoftInput below it is SHOW_FORCED.
 				imm.hideSoftInputFromWindow(mActivity.getCurrentFocus()
-						.getWindowToken(), 2);// 隐藏软键盘
-				imm.showSoftInput(commentEdit, 2);
+						.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏软键盘
+				imm.showSoftInput(commentEdit, InputMethodManager.SHOW_FORCED);
 				call.comment_success();
 				mToast.show(mActivity, msg.obj.toString());
 				break;

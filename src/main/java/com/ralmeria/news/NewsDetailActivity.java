@@ -330,7 +330,7 @@ public class NewsDetailActivity extends Activity {
 							+ getResources().getString(R.string.app_name)
 							+ getResources().getString(R.string.new_share_word)
 							+ ebd.subject
-							+Method.BaseUrl.replace("a", "wap").replace("www", "wap")+"/index.php?mod=news&do=details&id="+ebd.blogid+"&uid="+ebd.uid+"&field_uid="+1186
+							+Method.BaseUrl.replace("a", "wap").replace("www", "wap")+"/index.php?mod=news&do=details&id="+ebd.blogid+"&uid="+ebd.uid+"&field_uid="+Method.client_id
 					);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activityTool.startSysActivity(this, Intent.createChooser(intent, "分享"));
@@ -374,7 +374,7 @@ public class NewsDetailActivity extends Activity {
 		}else{
 			api = WXAPIFactory.createWXAPI(NewsDetailActivity.this, "YOUR_WECHAT_APP_ID");
 	        WXWebpageObject webpage = new WXWebpageObject();
-	  		webpage.webpageUrl = Method.BaseUrl.replace("a", "wap").replace("www", "wap")+"/index.php?mod=news&do=details&id="+ebd.blogid+"&uid="+ebd.uid+"&field_uid="+1186;
+	  		webpage.webpageUrl = Method.BaseUrl.replace("a", "wap").replace("www", "wap")+"/index.php?mod=news&do=details&id="+ebd.blogid+"&uid="+ebd.uid+"&field_uid="+Method.client_id;
 			WXMediaMessage msg = new WXMediaMessage(webpage);
 			msg.title = ebd.subject;
 			if (tool.isStrEmpty(ebd.picUrl)==false) {

@@ -53,9 +53,9 @@ public class CelebrityOrderseeActivity extends Activity {
 	public void setTitle(String title) {
 		if (getParent() != null)
 			getParent().setTitle(title);
-		TextView underline = (TextView) findViewById(R.id.title);
-		if (underline != null)
-			underline.setText(title);
+		TextView titleView = (TextView) findViewById(R.id.title);
+		if (titleView != null)
+			titleView.setText(title);
 	}
 
 	/**
@@ -83,9 +83,9 @@ public class CelebrityOrderseeActivity extends Activity {
 
 		WeakReference<CelebrityOrderseeActivity> mActivity;
 
-		MHandler(CelebrityOrderseeActivity clubActivity) {
+		MHandler(CelebrityOrderseeActivity activity) {
 			mActivity = new WeakReference<CelebrityOrderseeActivity>(
-					clubActivity);
+					activity);
 		}
 
 		@Override

@@ -81,8 +81,8 @@ public class CelebrityPhotoActivity extends Activity {
 
 		WeakReference<CelebrityPhotoActivity> mActivity;
 
-		MHandler(CelebrityPhotoActivity clubActivity) {
-			mActivity = new WeakReference<CelebrityPhotoActivity>(clubActivity);
+		MHandler(CelebrityPhotoActivity activity) {
+			mActivity = new WeakReference<CelebrityPhotoActivity>(activity);
 		}
 
 		@Override

@@ -59,9 +59,9 @@ public class CelebritySuperActivity extends Activity {
 	public void setTitle(String title) {
 		if (getParent() != null)
 			getParent().setTitle(title);
-		TextView underline = (TextView) findViewById(R.id.title);
-		if (underline != null)
-			underline.setText(title);
+		TextView titleView = (TextView) findViewById(R.id.title);
+		if (titleView != null)
+			titleView.setText(title);
 	}
 
 	Thread fetchThread = new Thread() {
@@ -86,8 +86,8 @@ public class CelebritySuperActivity extends Activity {
 
 		WeakReference<CelebritySuperActivity> mActivity;
 
-		MHandler(CelebritySuperActivity clubActivity) {
-			mActivity = new WeakReference<CelebritySuperActivity>(clubActivity);
+		MHandler(CelebritySuperActivity activity) {
+			mActivity = new WeakReference<CelebritySuperActivity>(activity);
 		}
 
 		@Override

@@ -90,9 +90,9 @@ public class ClubSuperActivity extends Activity {
 	public void setTitle(String title) {
 		if (getParent() != null)
 			getParent().setTitle(title);
-		TextView underline = (TextView) findViewById(R.id.title);
-		if (underline != null)
-			underline.setText(title);
+		TextView titleView = (TextView) findViewById(R.id.title);
+		if (titleView != null)
+			titleView.setText(title);
 	}
 
 	/**

@@ -226,18 +226,18 @@ public class NewsComment_Adapter extends BaseAdapter{
 	  * adapter alive.
 	  */
 	 static class MHandler extends Handler{
-		 WeakReference<NewsComment_Adapter> mActivity;
-		  MHandler(NewsComment_Adapter activity) {mActivity = new WeakReference<NewsComment_Adapter>(activity);}
+		 WeakReference<NewsComment_Adapter> mAdapter;
+		  MHandler(NewsComment_Adapter adapter) {mAdapter = new WeakReference<NewsComment_Adapter>(adapter);}
 		 public void handleMessage(Message msg) {
-			 NewsComment_Adapter activity=mActivity.get();
-				mDialog.dismiss(activity.activity);
+			 NewsComment_Adapter adapter=mAdapter.get();
+				mDialog.dismiss(adapter.activity);
 				super.handleMessage(msg);
 				switch(msg.what)
 				{
-				case 1:mToast.error(activity.activity);break;
-				case 2:mToast.show(activity.activity, msg.obj.toString());break;
+				case 1:mToast.error(adapter.activity);break;
+				case 2:mToast.show(adapter.activity, msg.obj.toString());break;
 				// what 3 carries the row position in arg1 and the server message in obj.
-				case 3:activity.delete(msg.arg1,msg.obj.toString());break;
+				case 3:adapter.delete(msg.arg1,msg.obj.toString());break;
 				default:break;
 				}
 			}

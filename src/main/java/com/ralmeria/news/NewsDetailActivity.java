@@ -176,9 +176,8 @@ public class NewsDetailActivity extends Activity {
 		dateline.setText(ebd.dateline);
 		WebView wv=(WebView) findViewById(R.id.mathcenter_3_1_wv);
 		wv.getSettings().setDefaultTextEncodingName("utf-8");
-		WebView wv2=(WebView) findViewById(R.id.mathcenter_3_1_wv);
-		wv2.getSettings().setJavaScriptEnabled(true);
-		wv2.setOnTouchListener(new View.OnTouchListener() {
+		wv.getSettings().setJavaScriptEnabled(true);
+		wv.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -193,7 +192,7 @@ public class NewsDetailActivity extends Activity {
 			}
 		});
 		
-		wv2.setWebViewClient(new WebViewClient() {
+		wv.setWebViewClient(new WebViewClient() {
 		   @Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Log.e("link", url);
@@ -245,10 +244,10 @@ public class NewsDetailActivity extends Activity {
 			return true;
 		}
 		});
-		wv2.getSettings().setSupportZoom(true);
-		wv2.getSettings().setBuiltInZoomControls(true);
-		wv2.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-		wv2.loadDataWithBaseURL(null, ebd.content, "text/html",
+		wv.getSettings().setSupportZoom(true);
+		wv.getSettings().setBuiltInZoomControls(true);
+		wv.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+		wv.loadDataWithBaseURL(null, ebd.content, "text/html",
 				"UTF-8", null);
 		Log.e("内容", ebd.content);
 		reply.setText(ebd.replynum+"");

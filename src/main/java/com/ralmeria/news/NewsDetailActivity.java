@@ -226,8 +226,8 @@ public class NewsDetailActivity extends Activity {
 					if (tool.isStrEmpty(temp)) {
 						temp="1";
 					}
-					int ss=Integer.parseInt(temp);
-					pic_list(ss,ebd.subject);
+					int picNumber=Integer.parseInt(temp);
+					pic_list(picNumber,ebd.subject);
 				} catch (NumberFormatException e) {
 					mToast.show(NewsDetailActivity.this, "非法参数");
 				}

@@ -51,8 +51,8 @@ public class PlayCaddieOrderActivity extends Activity{
 			public void call_back(String str) {
 				// v is the clicked button itself. View.findViewById also matches the view it is
 				// called on, so this finds v only when its id is data.
-				Button a = (Button)v.findViewById(R.id.data);
-				a.setText(str);
+				Button dateButton = (Button)v.findViewById(R.id.data);
+				dateButton.setText(str);
 			}
 		});
 	}
@@ -62,8 +62,8 @@ public class PlayCaddieOrderActivity extends Activity{
 			
 			@Override
 			public void call_back(String str) {
-				Button a = (Button)v.findViewById(R.id.time);
-				a.setText(str);
+				Button timeButton = (Button)v.findViewById(R.id.time);
+				timeButton.setText(str);
 			}
 		});
 	}

@@ -176,9 +176,8 @@ public class NewsDetailActivity extends Activity {
 		dateline.setText(ebd.dateline);
 		WebView wv=(WebView) findViewById(R.id.mathcenter_3_1_wv);
 		wv.getSettings().setDefaultTextEncodingName("utf-8");
-		WebView wv2=(WebView) findViewById(R.id.mathcenter_3_1_wv);
-		wv2.getSettings().setJavaScriptEnabled(true);
-		wv2.setOnTouchListener(new View.OnTouchListener() {
+		wv.getSettings().setJavaScriptEnabled(true);
+		wv.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -193,7 +192,7 @@ public class NewsDetailActivity extends Activity {
 			}
 		});
 		
-		wv2.setWebViewClient(new WebViewClient() {
+		wv.setWebViewClient(new WebViewClient() {
 		   @Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Log.e("link", url);
@@ -227,8 +226,8 @@ public class NewsDetailActivity extends Activity {
 					if (tool.isStrEmpty(temp)) {
 						temp="1";
 					}
-					int ss=Integer.parseInt(temp);
-					pic_list(ss,ebd.subject);
+					int picNumber=Integer.parseInt(temp);
+					pic_list(picNumber,ebd.subject);
 				} catch (NumberFormatException e) {
 					mToast.show(NewsDetailActivity.this, "非法参数");
 				}
@@ -245,10 +244,10 @@ public class NewsDetailActivity extends Activity {
 			return true;
 		}
 		});
-		wv2.getSettings().setSupportZoom(true);
-		wv2.getSettings().setBuiltInZoomControls(true);
-		wv2.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-		wv2.loadDataWithBaseURL(null, ebd.content, "text/html",
+		wv.getSettings().setSupportZoom(true);
+		wv.getSettings().setBuiltInZoomControls(true);
+		wv.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+		wv.loadDataWithBaseURL(null, ebd.content, "text/html",
 				"UTF-8", null);
 		Log.e("内容", ebd.content);
 		reply.setText(ebd.replynum+"");
@@ -330,7 +329,7 @@ public class NewsDetailActivity extends Activity {
 							+ getResources().getString(R.string.app_name)
 							+ getResources().getString(R.string.new_share_word)
 							+ ebd.subject
-							+Method.BaseUrl.replace("a", "wap").replace("www", "wap")+"/index.php?mod=news&do=details&id="+ebd.blogid+"&uid="+ebd.uid+"&field_uid="+1186
+							+Method.BaseUrl.replace("a", "wap").replace("www", "wap")+"/index.php?mod=news&do=details&id="+ebd.blogid+"&uid="+ebd.uid+"&field_uid="+Method.client_id
 					);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activityTool.startSysActivity(this, Intent.createChooser(intent, "分享"));
@@ -374,7 +373,7 @@ public class NewsDetailActivity extends Activity {
 		}else{
 			api = WXAPIFactory.createWXAPI(NewsDetailActivity.this, "YOUR_WECHAT_APP_ID");
 	        WXWebpageObject webpage = new WXWebpageObject();
-	  		webpage.webpageUrl = Method.BaseUrl.replace("a", "wap").replace("www", "wap")+"/index.php?mod=news&do=details&id="+ebd.blogid+"&uid="+ebd.uid+"&field_uid="+1186;
+	  		webpage.webpageUrl = Method.BaseUrl.replace("a", "wap").replace("www", "wap")+"/index.php?mod=news&do=details&id="+ebd.blogid+"&uid="+ebd.uid+"&field_uid="+Method.client_id;
 			WXMediaMessage msg = new WXMediaMessage(webpage);
 			msg.title = ebd.subject;
 			if (tool.isStrEmpty(ebd.picUrl)==false) {

@@ -104,8 +104,7 @@ public class NetWorkGetter {
 	public static List<Ad> ad_index() throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.ad_index);
-		List<Ad> temp = JsonGetAd.getData(json);
-		return temp;
+		return JsonGetAd.getData(json);
 	}
 
 	public static Ad ad_welcome() throws NetWorkError {
@@ -131,29 +130,25 @@ public class NetWorkGetter {
 	public static Field_intro field_intro(String type) throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.field_intro.replace("%_TYPE_%", type));
-		Field_intro temp = JsonGetField_intro.getData(json);
-		return temp;
+		return JsonGetField_intro.getData(json);
 	}
 
 	public static List<Field_intro> field_intro_list(String type) throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.field_intro_list.replace("%_TYPE_%", type));
-		List<Field_intro> temp = JsonGetField_intro_list.getData(json);
-		return temp;
+		return JsonGetField_intro_list.getData(json);
 	}
 
 	public static Get_orderinfo get_orderinfo() throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.get_orderinfo);
-		Get_orderinfo temp = JsonGetGet_orderinfo.getData(json);
-		return temp;
+		return JsonGetGet_orderinfo.getData(json);
 	}
 
 	public static List<Ad> field_ad(String type) throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.field_ad.replace("%_TYPE_%", type));
-		List<Ad> temp = JsonGetAd.getData(json);
-		return temp;
+		return JsonGetAd.getData(json);
 	}
 
 	public static Userinfo login(String username, String password) throws NetWorkError {
@@ -253,16 +248,14 @@ public class NetWorkGetter {
 			throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.field_intro_comment.replace("%_BLOG_ID_%", blogid + ""));
-		List<EventBlogDetailComment> temp = JsonGetField_intro_comment.getData(json);
-		return temp;
+		return JsonGetField_intro_comment.getData(json);
 	}
 
 	public static List<EventBlogDetailComment> news_detail_comment(int blogid)
 			throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.news_detail_comment.replace("%_BLOG_ID_%", blogid + ""));
-		List<EventBlogDetailComment> temp = JsonGetField_intro_comment.getData(json);
-		return temp;
+		return JsonGetField_intro_comment.getData(json);
 	}
 
 	public static NetWorkError field_intro_comment_delete(int cid, int blogid)
@@ -285,8 +278,7 @@ public class NetWorkGetter {
 		Method m = new Method();
 		String json = DownLoadData.get(m.news.replace("%_TYPE_%", type).replace("%_PAGE_%", page + "")
 				+ "&field_uid=1186");
-		List<Bloglist> temp = JsonGetNews.getData(json);
-		return temp;
+		return JsonGetNews.getData(json);
 	}
 
 	public static EventBlogDetail news_detail(int blogid)
@@ -302,8 +294,7 @@ public class NetWorkGetter {
 		if (!tool.isStrEmpty(key))
 			url += "&" + "search=" + key;
 		String json = DownLoadData.get(url);
-		List<Qiutong> temp = JsonGetQiutong.getData(json);
-		return temp;
+		return JsonGetQiutong.getData(json);
 	}
 
 	public static List<Menu> menulist1(int menu_type) throws NetWorkError {
@@ -337,23 +328,20 @@ public class NetWorkGetter {
 	public static List<Fieldevent> filedevent(int page) throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.filedevent.replace("%_PAGE_%", page + ""));
-		List<Fieldevent> temp = JsonGetFiledevent.getData(json);
-		return temp;
+		return JsonGetFiledevent.getData(json);
 
 	}
 
 	public static List<Userinfo> chadian_rank(int page) throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.chadian_rank.replace("%_PAGE_%", page + ""));
-		List<Userinfo> temp = JsonGetChadian_rank.getData(json);
-		return temp;
+		return JsonGetChadian_rank.getData(json);
 	}
 
 	public static List<Userinfo> eventsort(int field_eventid) throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.eventsort.replace("%_FIELD_EVENTID_%", field_eventid + ""));
-		List<Userinfo> temp = JsonGetEventsort.getData(json);
-		return temp;
+		return JsonGetEventsort.getData(json);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -414,8 +402,7 @@ public class NetWorkGetter {
 	public static List<Fieldevent> select_event_all() throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.select_event_all);
-		List<Fieldevent> temp = JsonGetSelect_event_all.getData(json);
-		return temp;
+		return JsonGetSelect_event_all.getData(json);
 	}
 
 	public static List<DirectMessage> message_list(int page) throws NetWorkError {
@@ -555,8 +542,7 @@ public class NetWorkGetter {
 		Method m = new Method();
 		String json = DownLoadData.get(m.score_list.replace("%_UID_%", uid + "")
 				.replace("%_PAGE_%", page + "").replace("%_CITY_%", city));
-		List<Score_list> temp = JsonGetScore_list.getData(json);
-		return temp;
+		return JsonGetScore_list.getData(json);
 	}
 
 	public static Score_list score_detail(int id) throws NetWorkError {
@@ -639,15 +625,13 @@ public class NetWorkGetter {
 	public static List<Fieldevent> apply_ing() throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.apply_ing);
-		List<Fieldevent> temp = JsonGetApply_ing.getData(json);
-		return temp;
+		return JsonGetApply_ing.getData(json);
 	}
 
 	public static List<Event_baoming> event_baoming(int event_id) throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.event_baoming.replace("%_EVENT_ID_%", event_id + ""));
-		List<Event_baoming> temp = JsonGetEvent_baoming.getData(json);
-		return temp;
+		return JsonGetEvent_baoming.getData(json);
 	}
 
 	public static NetWorkError event_baoming_action(int event_id,
@@ -840,8 +824,7 @@ public class NetWorkGetter {
 	public static List<Province> district_list() throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.district_list);
-		List<Province> temp = JsonGetDistrict_list.getData(json);
-		return temp;
+		return JsonGetDistrict_list.getData(json);
 	}
 
 	public static NetWorkError bwm_reg(String qiancheng, String family_name, String name,
@@ -876,7 +859,6 @@ public class NetWorkGetter {
 	public static List<Event> dz_ticket_event_list() throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.dz_ticket_event_list);
-		List<Event> temp = JsonGetDz_ticket_event_list.getData(json);
-		return temp;
+		return JsonGetDz_ticket_event_list.getData(json);
 	}
 }

@@ -277,7 +277,7 @@ public class NetWorkGetter {
 	public static List<Bloglist> news(String type, int page) throws NetWorkError {
 		Method m = new Method();
 		String json = DownLoadData.get(m.news.replace("%_TYPE_%", type).replace("%_PAGE_%", page + "")
-				+ "&field_uid=1186");
+				+ "&field_uid=" + Method.client_id);
 		return JsonGetNews.getData(json);
 	}
 

@@ -79,8 +79,8 @@ public class WelcomeActivity extends Activity {
 		user.h = metric.heightPixels;
 		user.picWidth = 265 * user.w / 480;
 
-		JsonGet.str = getResources().getString(R.string.jsonget_general_notlink);
-		JsonGet.str1 = getResources().getString(
+		JsonGet.jsonget_general_notlink = getResources().getString(R.string.jsonget_general_notlink);
+		JsonGet.jsonget_general_returnunusual = getResources().getString(
 				R.string.jsonget_general_returnunusual);
 		JsonGetRegister1.jsonget_general_notlink = getResources().getString(
 				R.string.jsonget_general_notlink);

@@ -49,7 +49,7 @@ public abstract class AppTestBase {
 		Method.BaseUrl = BASE_URL;
 		user.my = null;
 		// The link-error text, which the app's start (WelcomeActivity) sets before any screen loads.
-		JsonGet.str = RuntimeEnvironment.getApplication().getString(R.string.jsonget_general_notlink);
+		JsonGet.jsonget_general_notlink = RuntimeEnvironment.getApplication().getString(R.string.jsonget_general_notlink);
 	}
 
 	@After

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 public class JsonGet {
 	/**当 json = null 时的错误信息*/
-	public static String str;
+	public static String jsonget_general_notlink;
 	/**当 json 解析异常时的错误信息*/
-	public static String str1;
+	public static String jsonget_general_returnunusual;
 	
 	/**
 	 * 检查json通用的部分 
@@ -26,7 +26,7 @@ public class JsonGet {
 		
 		if(json == null){
 			e.error = "1";
-			e.message = str;
+			e.message = jsonget_general_notlink;
 			mDebugTool.write(JsonGet.class.toString(), e.message);
 			throw e;
 		}
@@ -34,13 +34,13 @@ public class JsonGet {
 		try {
 			JSONObject j = new JSONObject(json);
 			// All three keys are required. Any missing one counts as a parse failure and reports
-			// str1.
+			// jsonget_general_returnunusual.
 			e.response = j.getString("response");
 			e.error = j.getString("error");
 			e.message = j.getString("message");
 		} catch (JSONException e1) {
 			e.error = "1";
-			e.message = str1;
+			e.message = jsonget_general_returnunusual;
 			mDebugTool.write(JsonGet.class.toString(), e.getMessage());
 			throw e;
 		}

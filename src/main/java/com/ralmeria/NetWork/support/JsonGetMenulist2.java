@@ -28,23 +28,23 @@ public class JsonGetMenulist2
 			// after a JSONException.
 			if (tool.isStrEmpty(jObject.optString("menulist")))
 				return list;
-			JSONArray jObjects2 = jObject.optJSONArray("menulist");// 获取到menulist数组
+			JSONArray menulist = jObject.optJSONArray("menulist");// 获取到menulist数组
 
-			for (int k = 0; k < jObjects2.length(); k++)
+			for (int k = 0; k < menulist.length(); k++)
 			{
-				Menu temp2 = new Menu();
+				Menu menu = new Menu();
 
-				JSONObject temp3 = jObjects2.optJSONObject(k);
+				JSONObject jo = menulist.optJSONObject(k);
 				// The keys carry the 2ndmenu prefix but fill the plain menu fields. An absent
 				// number becomes 0 and an absent string becomes empty.
-				temp2.field_menu_id = temp3.optInt("field_2ndmenu_id");
-				temp2.field_menu_name = temp3.optString("field_2ndmenu_name");
-				temp2.field_menu_picUrl = temp3.optString("field_2ndmenu_pic");
-				temp2.field_menu_price = temp3.optInt("field_2ndmenu_price");
-				temp2.field_menu_pic_big = temp3
+				menu.field_menu_id = jo.optInt("field_2ndmenu_id");
+				menu.field_menu_name = jo.optString("field_2ndmenu_name");
+				menu.field_menu_picUrl = jo.optString("field_2ndmenu_pic");
+				menu.field_menu_price = jo.optInt("field_2ndmenu_price");
+				menu.field_menu_pic_big = jo
 						.optString("field_2ndmenu_pic_big");
 
-				list.add(temp2);
+				list.add(menu);
 			}
 
 			return list;

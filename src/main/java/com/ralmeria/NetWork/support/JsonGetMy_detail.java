@@ -33,15 +33,15 @@ public class JsonGetMy_detail
 
 				if (!tool.isStrEmpty(jObject.optString("list_info")))
 				{
-					JSONArray l = jObject.optJSONArray("list_info");
+					JSONArray topics = jObject.optJSONArray("list_info");
 
-					for (int i = 0; i < l.length(); i++)
+					for (int i = 0; i < topics.length(); i++)
 					{
-						JSONObject b = l.optJSONObject(i);
+						JSONObject topic = topics.optJSONObject(i);
 
 						// Each entry goes through the shared weibo parser and keeps its server
 						// order.
-						md.topic_list.add(JsonGet_Weibo.getWeibo(b));
+						md.topic_list.add(JsonGet_Weibo.getWeibo(topic));
 					}
 				}
 			}

@@ -51,25 +51,25 @@ public class JsonGetRank
 				if (!tool.isStrEmpty(jObject.optString("score_list")))
 				{
 					sr.sl = new ArrayList<Scorelive_Leaderboard>();
-					JSONArray l = jObject.optJSONArray("score_list");
+					JSONArray scores = jObject.optJSONArray("score_list");
 
-					for (int i = 0; i < l.length(); i++)
+					for (int i = 0; i < scores.length(); i++)
 					{
-						JSONObject b = l.optJSONObject(i);
+						JSONObject player = scores.optJSONObject(i);
 
 						Scorelive_Leaderboard sl = new Scorelive_Leaderboard();
 						// Display fields pass through stringTool.fallback, with "-" as the
 						// placeholder and "F*" for score_status.
 						sl.order = stringTool
-								.fallback(b.optString("order"), "-");
-						sl.username = (b.optString("username"));
-						sl.pars = stringTool.fallback(b.optString("ju_par_total"),
+								.fallback(player.optString("order"), "-");
+						sl.username = (player.optString("username"));
+						sl.pars = stringTool.fallback(player.optString("ju_par_total"),
 								"-");
 						sl.score_status = stringTool.fallback(
-								b.optString("score_status"), "F*");
-						sl.total_score = stringTool.fallback(b.optString("total_score"),
+								player.optString("score_status"), "F*");
+						sl.total_score = stringTool.fallback(player.optString("total_score"),
 								"-");
-						sl.uid = b.optInt("uid");
+						sl.uid = player.optInt("uid");
 						sr.sl.add(sl);
 
 						// 总成绩
@@ -79,11 +79,11 @@ public class JsonGetRank
 						st.order = sl.order;
 						st.username = sl.username;
 						st.score_status = sl.score_status;
-						st.pars = stringTool.fallback(b.optString("ju_par_total"), "-");
-						st.r1 = stringTool.fallback(b.optString("lun_1"), "-");
-						st.r2 = stringTool.fallback(b.optString("lun_2"), "-");
-						st.r3 = stringTool.fallback(b.optString("lun_3"), "-");
-						st.r4 = stringTool.fallback(b.optString("lun_4"), "-");
+						st.pars = stringTool.fallback(player.optString("ju_par_total"), "-");
+						st.r1 = stringTool.fallback(player.optString("lun_1"), "-");
+						st.r2 = stringTool.fallback(player.optString("lun_2"), "-");
+						st.r3 = stringTool.fallback(player.optString("lun_3"), "-");
+						st.r4 = stringTool.fallback(player.optString("lun_4"), "-");
 						st.total_score = sl.total_score;
 						st.uid = sl.uid;
 						sr.st.add(st);
@@ -95,7 +95,7 @@ public class JsonGetRank
 							// the whole score_list. With 3 players, every row holds 3 slots.
 							if (sr.r[r] == null)
 							{
-								sr.r[r] = new Scorelive_Round[l.length()];
+								sr.r[r] = new Scorelive_Round[scores.length()];
 							}
 
 							// Every player gets a separate round object in every round.
@@ -107,7 +107,7 @@ public class JsonGetRank
 
 							// The JSON keys are 1-based while r is 0-based. For example, r = 0
 							// reads score_1, color_1 and ju_par_1.
-							JSONArray ja = b.optJSONArray("score_" + (r + 1));
+							JSONArray ja = player.optJSONArray("score_" + (r + 1));
 							for (int j = 0; j < sr.r[r][i].score.length; j++)
 							{
 								// A slot past the end of the array, or a missing array, gets "-",
@@ -119,7 +119,7 @@ public class JsonGetRank
 									sr.r[r][i].score[j] = "-";
 							}
 
-							ja = b.optJSONArray("color_" + (r + 1));
+							ja = player.optJSONArray("color_" + (r + 1));
 							for (int j = 0; j < sr.r[r][i].color.length; j++)
 							{
 								// Missing colour entries become 0.
@@ -130,7 +130,7 @@ public class JsonGetRank
 							}
 
 							sr.r[r][i].lun_score = stringTool.fallback(
-									b.optString("ju_par_" + (r + 1)), "-");
+									player.optString("ju_par_" + (r + 1)), "-");
 							sr.r[r][i].total = sl.total_score;
 							sr.r[r][i].uid = sl.uid;
 						}
@@ -142,13 +142,13 @@ public class JsonGetRank
 
 				if (!tool.isStrEmpty(jObject.optString("topic_list")))
 				{
-					JSONArray l = jObject.optJSONArray("topic_list");
+					JSONArray topics = jObject.optJSONArray("topic_list");
 
-					for (int i = 0; i < l.length(); i++)
+					for (int i = 0; i < topics.length(); i++)
 					{
-						JSONObject b = l.optJSONObject(i);
+						JSONObject topic = topics.optJSONObject(i);
 
-						sr.topic_list.add(JsonGet_Weibo.getWeibo(b));
+						sr.topic_list.add(JsonGet_Weibo.getWeibo(topic));
 					}
 				}
 			}

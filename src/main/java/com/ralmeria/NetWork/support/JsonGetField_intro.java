@@ -23,7 +23,7 @@ public class JsonGetField_intro {
 			Field_intro field_intro = new Field_intro();
 			JSONObject j = new JSONObject(json);
 
-			if (!tool.isStrEmpty((j.optString("detail_data")))) {
+			if (!tool.isStrEmpty(j.optString("detail_data"))) {
 				j = j.optJSONObject("detail_data");
 
 				field_intro.blogid = j.optInt("blogid");

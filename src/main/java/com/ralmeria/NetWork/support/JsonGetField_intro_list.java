@@ -23,7 +23,7 @@ public class JsonGetField_intro_list {
 			List<Field_intro> list = new ArrayList<Field_intro>();
 			JSONObject j = new JSONObject(json);
 
-			if (!tool.isStrEmpty((j.optString("list")))) {
+			if (!tool.isStrEmpty(j.optString("list"))) {
 				JSONArray ja = j.optJSONArray("list");
 				for (int i = 0; i < ja.length(); i++) {
 					JSONObject jo = ja.optJSONObject(i);

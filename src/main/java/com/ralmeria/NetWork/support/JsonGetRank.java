@@ -62,7 +62,7 @@ public class JsonGetRank
 						// placeholder and "F*" for score_status.
 						sl.order = stringTool
 								.fallback(player.optString("order"), "-");
-						sl.username = (player.optString("username"));
+						sl.username = player.optString("username");
 						sl.pars = stringTool.fallback(player.optString("ju_par_total"),
 								"-");
 						sl.score_status = stringTool.fallback(
@@ -124,7 +124,7 @@ public class JsonGetRank
 							{
 								// Missing colour entries become 0.
 								if (ja != null && j < ja.length())
-									sr.r[r][i].color[j] = (ja.optInt(j));
+									sr.r[r][i].color[j] = ja.optInt(j);
 								else
 									sr.r[r][i].color[j] = 0;
 							}

@@ -31,8 +31,7 @@ public class JsonGetMember_detail {
 			detail.info.uid = user_info.optInt("uid");
 			detail.info.username = user_info.optString("username");
 			detail.info.guanzhu_num = user_info.optInt("guanzhu_num");
-			// The key is "fensi_num" while the field is fengsi_num; keep both spellings as they
-			// are when renaming.
+			// The key is "fensi_num" while the field is spelled fengsi_num.
 			detail.info.fengsi_num = user_info.optInt("fensi_num");
 			detail.info.dongtai_num = user_info.optInt("dongtai_num");
 			detail.info.is_guanzhu = user_info.optInt("is_guanzhu");

@@ -730,8 +730,7 @@ public class NetWorkGetter {
 		parmas.add(new BasicNameValuePair("message", message));
 		parmas.add(new BasicNameValuePair("is_feed", is_weibo + ""));
 		parmas.add(new BasicNameValuePair("parent_cid", "0"));
-		String json = DownLoadData.post(m.score_comment_add, parmas);
-		return json;
+		return DownLoadData.post(m.score_comment_add, parmas);
 	}
 
 	public static MemberDetail my_index() throws NetWorkError {
@@ -779,8 +778,7 @@ public class NetWorkGetter {
 		parmas.add(new BasicNameValuePair("blog_uid", blog_uid + ""));
 		parmas.add(new BasicNameValuePair("blog_username", blog_username));
 		parmas.add(new BasicNameValuePair("parent_cid", parent_cid + ""));
-		String json = DownLoadData.post(m.event_blog_detail_comment_add, parmas);
-		return json;
+		return DownLoadData.post(m.event_blog_detail_comment_add, parmas);
 	}
 
 	public static NetWorkError delete_comment(int cid, int blogid)

@@ -452,11 +452,11 @@ public class NetWorkGetter {
 				"%_TYPE_%", type));
 		return JsonGetFriend.getData(json);
 	}
-	public static List<Userinfo> friend_huan(String type,List<Userinfo> temp) throws NetWorkError {
+	public static List<Userinfo> friend_huan(String type,List<Userinfo> shown) throws NetWorkError {
 		Method m = new Method();
 		String notinuid="";
-		for(int i=0;i<temp.size();i++){
-			notinuid=notinuid+temp.get(i).uid+",";
+		for(int i=0;i<shown.size();i++){
+			notinuid=notinuid+shown.get(i).uid+",";
 		}
 		// drop the trailing comma
 		if(notinuid.length()>0)

@@ -36,7 +36,7 @@ public class MemberAreaTest extends AccountTestBase {
 		}
 	}
 
-	/** M2: the four statements open the in-app page with the member's url and the title. */
+	/** The four statements open the in-app page with the member's url and the title. */
 	@Test
 	public void statementsOpenTheirPages() throws Exception {
 		Activity z = tab(memberArea(), 1);
@@ -54,7 +54,7 @@ public class MemberAreaTest extends AccountTestBase {
 		}
 	}
 
-	/** A3: 退出登录 on the 更多 tab forgets the user and the saved name and password, and leaves the area. */
+	/** 退出登录 on the 更多 tab forgets the user and the saved name and password, and leaves the area. */
 	@Test
 	public void logoutForgetsUser() throws Exception {
 		SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("user", 0);

@@ -11,7 +11,7 @@ import com.ralmeria.AppTestBase;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Helpers for the member area's tests (issue 10). */
+/** Helpers for the member area's tests. */
 public abstract class MemberBase extends AppTestBase {
 
 	/** Logs in, opens the member area's 更多 tab and presses the button with that label; returns the screen it opens. */

@@ -28,7 +28,7 @@ import stubserver.StubServer;
 
 public class MemberTest extends MemberBase {
 
-	/** M1: tab 会员互动 shows the thread with the manager and his photo; an empty text is refused, a text is sent. */
+	/** Tab 会员互动 shows the thread with the manager and his photo; an empty text is refused, a text is sent. */
 	@Test
 	public void managerMailboxShowsThreadAndSends() throws Exception {
 		login();
@@ -52,7 +52,7 @@ public class MemberTest extends MemberBase {
 		assertEquals("12 1186 果岭什么时候打孔？", m.getInt("from") + " " + m.getInt("to") + " " + m.getString("message"));
 	}
 
-	/** M1: when the first page could not be loaded, pulling down loads it. */
+	/** When the first page could not be loaded, pulling down loads it. */
 	@Test
 	public void pullAfterFailedFirstPageLoadsIt() throws Exception {
 		start(WelcomeActivity.class);
@@ -67,7 +67,7 @@ public class MemberTest extends MemberBase {
 		assertTrue(waitUntil(() -> lv.getCount() == 4));
 	}
 
-	/** M4: new fans lists my fans and, on 我关注的, whom I follow; a row opens that member's page. */
+	/** New fans lists my fans and, on 我关注的, whom I follow; a row opens that member's page. */
 	@Test
 	public void fansAndFollowingOpenProfiles() throws Exception {
 		login();
@@ -110,7 +110,7 @@ public class MemberTest extends MemberBase {
 		assertEquals("王五", ((Userinfo) shadowOf(q).getResultIntent().getSerializableExtra("user")).username);
 	}
 
-	/** M14: MemberHudong, started as a member tab, shows my own posts, newest first; its top bar's 发微博 opens the editor. */
+	/** MemberHudong, started as a member tab, shows my own posts, newest first; its top bar's 发微博 opens the editor. */
 	@Test
 	public void ownFeedShowsMyPosts() throws Exception {
 		login();
@@ -128,7 +128,7 @@ public class MemberTest extends MemberBase {
 		assertEquals("发微博", it.getStringExtra("title"));
 	}
 
-	/** M14: when my feed's first page failed, pulling up for more reports the error and keeps the page. */
+	/** When my feed's first page failed, pulling up for more reports the error and keeps the page. */
 	@Test
 	public void ownFeedLoadMoreAfterFailedFirstPage() throws Exception {
 		login();

@@ -69,7 +69,7 @@ public class OthercenterTest extends AppTestBase {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 400 + dx, 50, 0));
 	}
 
-	/** O1: name, handicap, counts, followed state and the member's posts and forwards, newest first. */
+	/** Name, handicap, counts, followed state and the member's posts and forwards, newest first. */
 	@Test
 	public void profileShowsMemberAndPosts() throws Exception {
 		OthercenterActivityNew a = profile(34, "李四", false);
@@ -105,7 +105,7 @@ public class OthercenterTest extends AppTestBase {
 		assertEquals("职业球员，多次赛事冠军", text(a.view3, R.id.event_blog_subject));
 	}
 
-	/** O2: following the member changes the button and stores the follow. */
+	/** Following the member changes the button and stores the follow. */
 	@Test
 	public void followMember() throws Exception {
 		OthercenterActivityNew a = profile(56, "王五", false);
@@ -119,7 +119,7 @@ public class OthercenterTest extends AppTestBase {
 		assertEquals("{\"uid\":12,\"buddyid\":56}", f.getJSONObject(f.length() - 1).toString());
 	}
 
-	/** O3: the fans label opens the member's fans (and following) list. */
+	/** The fans label opens the member's fans (and following) list. */
 	@Test
 	public void fansOpenMembersLists() throws Exception {
 		OthercenterActivityNew a = profile(34, "李四", false);
@@ -130,7 +130,7 @@ public class OthercenterTest extends AppTestBase {
 		assertTrue(waitUntil(() -> texts(fans).contains("张三")));
 	}
 
-	/** O5: 私信 opens the message screen addressed to the member. */
+	/** 私信 opens the message screen addressed to the member. */
 	@Test
 	public void messageMember() throws Exception {
 		OthercenterActivityNew a = profile(34, "李四", false);
@@ -141,7 +141,7 @@ public class OthercenterTest extends AppTestBase {
 		assertEquals("李四", it.getStringExtra("title"));
 	}
 
-	/** O6: 成绩卡 opens the member's score-card history. */
+	/** 成绩卡 opens the member's score-card history. */
 	@Test
 	public void memberScoreCards() throws Exception {
 		OthercenterActivityNew a = profile(34, "李四", false);
@@ -152,7 +152,7 @@ public class OthercenterTest extends AppTestBase {
 		assertEquals("成绩卡", it.getStringExtra("title"));
 	}
 
-	/** O7: a star opened on his results (as the leaderboard does); a result opens its score page. */
+	/** A star opened on his results (as the leaderboard does); a result opens its score page. */
 	@Test
 	public void matchResultOpensScorePage() throws Exception {
 		OthercenterActivityNew a = profile(56, "王五", true);
@@ -162,7 +162,7 @@ public class OthercenterTest extends AppTestBase {
 		assertTrue(shadowOf(wv).getLastLoadedUrl().startsWith("http://www.golfscore.example/nd/score.php?ndid=288&width="));
 	}
 
-	/** O8: 动态 shows the member's activity stream. */
+	/** 动态 shows the member's activity stream. */
 	@Test
 	public void dynamicShowsMembersPosts() throws Exception {
 		OthercenterActivityNew a = profile(34, "李四", false);
@@ -174,7 +174,7 @@ public class OthercenterTest extends AppTestBase {
 		row(lv, "说说今天的第九洞");
 	}
 
-	/** O1: a load-more that fails (the member gone meanwhile) says why, stops loading and keeps the page. */
+	/** A load-more that fails (the member gone meanwhile) says why, stops loading and keeps the page. */
 	@Test
 	public void failedLoadMoreStopsLoading() throws Exception {
 		OthercenterActivityNew a = profile(34, "李四", false);

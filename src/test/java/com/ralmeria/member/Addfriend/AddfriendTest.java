@@ -56,7 +56,7 @@ public class AddfriendTest extends MemberBase {
 		return g;
 	}
 
-	/** M12: suggestions by course, city and events; following one, changing a batch and searching. */
+	/** Suggestions by course, city and events; following one, changing a batch and searching. */
 	@Test
 	public void suggestsFollowsAndSearches() throws Exception {
 		login();
@@ -79,7 +79,7 @@ public class AddfriendTest extends MemberBase {
 		assertEquals(View.GONE, a.findViewById(R.id.kind2).getVisibility());
 	}
 
-	/** M12: a row reused for a member whose avatar has not come yet shows the loading picture, not the last avatar. */
+	/** A row reused for a member whose avatar has not come yet shows the loading picture, not the last avatar. */
 	@Test
 	public void reusedRowDropsTheLastAvatar() throws Exception {
 		login();
@@ -94,7 +94,7 @@ public class AddfriendTest extends MemberBase {
 		assertEquals(R.drawable.load, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
 
-	/** M12: with no course match (grid 1 and its header hidden) a search still shows its results there. */
+	/** With no course match (grid 1 and its header hidden) a search still shows its results there. */
 	@Test
 	public void searchShowsResultsWithoutCourseMatches() throws Exception {
 		login();
@@ -110,7 +110,7 @@ public class AddfriendTest extends MemberBase {
 		assertEquals("王五\n加关注\n", row(g, 0));
 	}
 
-	/** M12's rule: with no course, city or event matches, random players are recommended, with no error. */
+	/** With no course, city or event matches, random players are recommended, with no error. */
 	@Test
 	public void noMatchesRecommendsRandomPlayers() throws Exception {
 		login();
@@ -125,7 +125,7 @@ public class AddfriendTest extends MemberBase {
 		assertEquals("", toast());
 	}
 
-	/** M13: a picked contact's mobile gets the invite text with names and note; a contact without one is refused. */
+	/** A picked contact's mobile gets the invite text with names and note; a contact without one is refused. */
 	@Test
 	public void invitesContactBySms() throws Exception {
 		login();

@@ -25,7 +25,7 @@ public class MoreDirectMessageTest extends MemberBase {
 		return lv;
 	}
 
-	/** M9: one row per conversation, newest first; a long-press deletes one after the confirm. */
+	/** One row per conversation, newest first; a long-press deletes one after the confirm. */
 	@Test
 	public void inboxListsAndDeletesConversations() throws Exception {
 		ListView lv = inbox();
@@ -41,7 +41,7 @@ public class MoreDirectMessageTest extends MemberBase {
 		assertFalse(server.data.getJSONArray("messages").toString().contains("\"to\":56"));
 	}
 
-	/** M10: a conversation opens with its thread, oldest first, and a reply is sent to that member. */
+	/** A conversation opens with its thread, oldest first, and a reply is sent to that member. */
 	@Test
 	public void conversationShowsThreadAndSends() throws Exception {
 		ListView lv = inbox();
@@ -60,7 +60,7 @@ public class MoreDirectMessageTest extends MemberBase {
 		assertEquals("12 34 好的，不见不散", m.getInt("from") + " " + m.getInt("to") + " " + m.getString("message"));
 	}
 
-	/** M10: a pull for older messages that fails gives its page back, so the next pull asks for that page again. */
+	/** A pull for older messages that fails gives its page back, so the next pull asks for that page again. */
 	@Test
 	public void failedPullForOlderGivesThePageBack() throws Exception {
 		start(WelcomeActivity.class);

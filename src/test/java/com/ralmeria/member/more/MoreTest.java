@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class MoreTest extends AccountTestBase {
 
-	/** A4: 修改密码 from the 更多 tab; the new password is saved and works at the next login. */
+	/** 修改密码 from the 更多 tab; the new password is saved and works at the next login. */
 	@Test
 	public void changePassword() throws Exception {
 		click(tab(memberArea(), 3), "修改密码");
@@ -68,7 +68,7 @@ public class MoreTest extends AccountTestBase {
 		assertEquals("123456", server.user(12).getString("password"));
 	}
 
-	/** A5: 个人设置: the camera opens; name, email, handicap and an album picture cropped to 220, uploaded; the server's data shows them. */
+	/** 个人设置: the camera opens; name, email, handicap and an album picture cropped to 220, uploaded; the server's data shows them. */
 	@Test
 	public void editProfileWithAvatar() throws Exception {
 		click(tab(memberArea(), 3), "个人设置");
@@ -115,7 +115,7 @@ public class MoreTest extends AccountTestBase {
 		assertEquals("zhangsan@example.com", server.user(12).getString("email"));
 	}
 
-	/** A5: a cancelled camera opens no crop; a handicap that fits no int is asked for again and not sent. */
+	/** A cancelled camera opens no crop; a handicap that fits no int is asked for again and not sent. */
 	@Test
 	public void cancelledCameraAndTooLargeHandicap() throws Exception {
 		login();
@@ -132,7 +132,7 @@ public class MoreTest extends AccountTestBase {
 		assertEquals(18, server.user(12).getInt("chadian"));
 	}
 
-	/** A6: 申请VIP卡: the phone hint comes from uidtomobile, the date from the picker; the application is stored. */
+	/** 申请VIP卡: the phone hint comes from uidtomobile, the date from the picker; the application is stored. */
 	@Test
 	public void applyForVipCard() throws Exception {
 		click(tab(memberArea(), 3), "申请VIP卡");
@@ -158,7 +158,7 @@ public class MoreTest extends AccountTestBase {
 				a.getInt("uid") + " " + a.getString("card") + " " + a.getString("phone") + " " + a.getString("intime"));
 	}
 
-	/** A6: a card number with a space, '&' and Chinese reaches the club as typed. */
+	/** A card number with a space, '&' and Chinese reaches the club as typed. */
 	@Test
 	public void vipCardNumberIsSentAsTyped() throws Exception {
 		click(tab(memberArea(), 3), "申请VIP卡");

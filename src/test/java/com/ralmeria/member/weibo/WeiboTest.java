@@ -99,7 +99,7 @@ public class WeiboTest extends AppTestBase {
 		return find(a.getWindow().getDecorView(), XListView.class, null);
 	}
 
-	/** W1: a post with a picture, a recorded clip and a picked @friend; it then heads my profile. */
+	/** A post with a picture, a recorded clip and a picked @friend; it then heads my profile. */
 	@Test
 	public void publishWithPhotoVoiceAndMention() throws Exception {
 		ReleaseActivity a = editor();
@@ -139,7 +139,7 @@ public class WeiboTest extends AppTestBase {
 		assertTrue(texts(lv).indexOf("下午一起打球") < texts(lv).indexOf("周末有人约球吗"));
 	}
 
-	/** W2: forwarding with the box ticked and no text posts 转发微博, reposts it, and opens the post. */
+	/** Forwarding with the box ticked and no text posts 转发微博, reposts it, and opens the post. */
 	@Test
 	public void forwardPost() throws Exception {
 		XListView lv = posts(profile(34, "李四", false));
@@ -159,7 +159,7 @@ public class WeiboTest extends AppTestBase {
 		assertTrue(texts(row(mine, "转发微博")).contains("李四\n今天打了78杆，果岭很快"));
 	}
 
-	/** W3: a post with its replies; a quick reply to a reply is stored under it; a reply's author line opens that author. */
+	/** A post with its replies; a quick reply to a reply is stored under it; a reply's author line opens that author. */
 	@Test
 	public void readPostAndQuickReply() throws Exception {
 		row(posts(profile(34, "李四", false)), "今天打了78杆").performClick();
@@ -183,7 +183,7 @@ public class WeiboTest extends AppTestBase {
 		assertEquals("12 张三", author.getIntExtra("uid", 0) + " " + author.getStringExtra("name"));
 	}
 
-	/** W4: the x on my own post deletes it after the confirmation. */
+	/** The x on my own post deletes it after the confirmation. */
 	@Test
 	public void deleteMyPost() throws Exception {
 		XListView lv = posts(profile(12, "张三", false));
@@ -196,7 +196,7 @@ public class WeiboTest extends AppTestBase {
 		assertFalse(server.data.getJSONArray("topics").toString().contains("周末有人约球吗"));
 	}
 
-	/** W5: the voice button plays the post's clip from its URL; tapped again it stops. */
+	/** The voice button plays the post's clip from its URL; tapped again it stops. */
 	@Test
 	public void playVoicePost() throws Exception {
 		XListView lv = posts(profile(34, "李四", false));
@@ -213,7 +213,7 @@ public class WeiboTest extends AppTestBase {
 		assertEquals(-1, ad.playing);
 	}
 
-	/** W5: a voice that played to its end plays again on the next tap. */
+	/** A voice that played to its end plays again on the next tap. */
 	@Test
 	public void voicePlaysAgainAfterItsEnd() throws Exception {
 		XListView lv = posts(profile(34, "李四", false));
@@ -227,7 +227,7 @@ public class WeiboTest extends AppTestBase {
 		assertTrue(waitUntil(() -> mp.getState() == ShadowMediaPlayer.State.STARTED));
 	}
 
-	/** W6: tapping a post's picture opens it full screen. */
+	/** Tapping a post's picture opens it full screen. */
 	@Test
 	public void photoFullSize() throws Exception {
 		XListView lv = posts(profile(34, "李四", false));
@@ -261,7 +261,7 @@ public class WeiboTest extends AppTestBase {
 		assertFalse(a.isFinishing());
 	}
 
-	/** W1: a picture attached and then removed is not uploaded. */
+	/** A picture attached and then removed is not uploaded. */
 	@Test
 	public void removedPhotoIsNotUploaded() throws Exception {
 		ReleaseActivity a = editor();
@@ -285,7 +285,7 @@ public class WeiboTest extends AppTestBase {
 		assertEquals("\n字数不能超过140字\n", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** W1: a picture picked as a document with no row in the media store is still attached. */
+	/** A picture picked as a document with no row in the media store is still attached. */
 	@Test
 	public void pickedDocumentWithoutRowAttaches() throws Exception {
 		ReleaseActivity a = editor();
@@ -303,7 +303,7 @@ public class WeiboTest extends AppTestBase {
 		assertEquals(View.VISIBLE, a.img.getVisibility());
 	}
 
-	/** W1: a clip that can't be read leaves the play button ready to play. */
+	/** A clip that can't be read leaves the play button ready to play. */
 	@Test
 	public void unreadableClipLeavesPlayReady() throws Exception {
 		File clip = new File(Environment.getExternalStorageDirectory(), "clubapp/audiorecord.mp3");
@@ -315,7 +315,7 @@ public class WeiboTest extends AppTestBase {
 		assertTrue(r.mStartPlaying);
 	}
 
-	/** W1: leaving the record screen while recording frees the microphone. */
+	/** Leaving the record screen while recording frees the microphone. */
 	@Test
 	public void leavingWhileRecordingFreesRecorder() throws Exception {
 		ActivityController<RecordActivity> c = Robolectric.buildActivity(RecordActivity.class).setup();

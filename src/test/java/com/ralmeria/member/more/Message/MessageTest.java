@@ -36,7 +36,7 @@ public class MessageTest extends MemberBase {
 		return lv;
 	}
 
-	/** M3: each category shows its own unread count (none when 0) and opens its screen. */
+	/** Each category shows its own unread count (none when 0) and opens its screen. */
 	@Test
 	public void centreShowsCountsAndLinks() throws Exception {
 		MessageActivity a = (MessageActivity) fromMore("消息中心");
@@ -56,7 +56,7 @@ public class MessageTest extends MemberBase {
 		}
 	}
 
-	/** M5: a reply to my post shows with my post quoted under it. */
+	/** A reply to my post shows with my post quoted under it. */
 	@Test
 	public void commentsOnMyPosts() throws Exception {
 		login();
@@ -64,7 +64,7 @@ public class MessageTest extends MemberBase {
 		assertTrue(rows(lv).contains("李四\n2024-03-03 18:20\n厉害，下次带我\n张三\n今天打了78杆，新纪录！\n"));
 	}
 
-	/** M6: a post naming @张三 is listed. */
+	/** A post naming @张三 is listed. */
 	@Test
 	public void postsMentioningMe() throws Exception {
 		login();
@@ -72,7 +72,7 @@ public class MessageTest extends MemberBase {
 		assertTrue(rows(lv).contains("王五\n2024-03-04 09:00\n周末和@张三 切磋，受益匪浅\n"));
 	}
 
-	/** M7: replies to my club comments; answering one stores the quoted reply, and my own comment is deleted. */
+	/** Replies to my club comments; answering one stores the quoted reply, and my own comment is deleted. */
 	@Test
 	public void repliesToMyCommentsAnsweredAndDeleted() throws Exception {
 		login();
@@ -103,7 +103,7 @@ public class MessageTest extends MemberBase {
 		assertFalse(cs.toString().contains("\"cid\":3,"));
 	}
 
-	/** M8: past push messages, newest first; each opens its target. */
+	/** Past push messages, newest first; each opens its target. */
 	@Test
 	public void pushHistoryOpensTargets() throws Exception {
 		login();

@@ -25,7 +25,7 @@ public class DraftTest extends MemberBase {
 		assertEquals("http://www.golfapp.example/app", PreferencesTool.readLocalLink(a));
 	}
 
-	/** M11: saved drafts are listed; an unreadable one stays with a toast, a good one reopens in the editor and leaves the box. */
+	/** Saved drafts are listed; an unreadable one stays with a toast, a good one reopens in the editor and leaves the box. */
 	@Test
 	public void draftReopensInEditor() throws Exception {
 		SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("draftsDit", 0);

@@ -35,12 +35,11 @@ public class MemberQiuyou extends Activity {
 		uid = getIntent().getIntExtra("uid", user.myIsNotNull() ? user.my.uid : 0);
 
 		mlam = new LocalActivityManager(getParent(), false);
-		// Without a parent, the manager is rebuilt around this activity and the title bar is shown
-		// (0 is View.VISIBLE).
+		// Without a parent, the manager is rebuilt around this activity and the title bar is shown.
 		if (getParent() == null)// 无父控件，说明非tabActivity
 		{
 			mlam = new LocalActivityManager(this, false);
-			findViewById(R.id.title).setVisibility(0);
+			findViewById(R.id.title).setVisibility(View.VISIBLE);
 		}
 		// Dispatched before the child activities are started through this manager.
 		mlam.dispatchCreate(savedInstanceState);

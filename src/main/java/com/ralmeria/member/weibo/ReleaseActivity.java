@@ -157,7 +157,7 @@ public class ReleaseActivity extends Activity{
 	public void finish(View v){
 		// Drafts are stored under numbered keys. The counter is bumped first, so the first draft
 		// writes num=1 and the keys 1title, 1extras, 1dateline and 1content.
-		SharedPreferences sp = this. getSharedPreferences("draftsDit", 0); 	
+		SharedPreferences sp = this. getSharedPreferences("draftsDit", Context.MODE_PRIVATE); 	
 		int num = sp.getInt("num", 0);
 		SharedPreferences.Editor edit = sp.edit(); 
 		num++;

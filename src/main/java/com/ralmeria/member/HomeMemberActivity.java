@@ -9,6 +9,7 @@ import android.widget.TabHost;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.ralmeria.NetWork.Method;
 import com.ralmeria.R;
 import com.ralmeria.card.HistoryActivity;
 
@@ -50,9 +51,9 @@ public class HomeMemberActivity extends TabActivity {
 		tab.setup();
 
 		Intent intent1 = new Intent(this, MemberCeo.class);
-		// MemberCeo gets a fixed recipient id. flag "true" hides its own top bar, because this
-		// host already shows a title.
-		intent1.putExtra("send_to_uid",1186);
+		// MemberCeo gets the club's id as its recipient. flag "true" hides its own top bar, because
+		// this host already shows a title.
+		intent1.putExtra("send_to_uid",Method.client_id);
 		intent1.putExtra("flag", "true");
 		intent1.putExtra("title", "总经理邮箱");
 		tab.addTab(tab.newTabSpec("会员互动").setIndicator(minitab1)

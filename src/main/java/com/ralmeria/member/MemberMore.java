@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ralmeria.NetWork.Method;
 import com.ralmeria.R;
 import com.ralmeria.member.more.Message.MessageActivity;
 import com.ralmeria.member.more.MoreApplyvipActivity;
@@ -89,9 +90,9 @@ public class MemberMore extends Activity{
 		 if(user.hasLogin(this))
 		 {
 			 Intent it = new Intent(this,MoreDirectMessageDetailActivity.class);
-			 // Feedback always goes to the fixed recipient id 1186. "flag" is sent as the string
-			 // "false", not as a boolean.
-			 it.putExtra("send_to_uid", 1186);
+			 // Feedback always goes to the club's id. "flag" is sent as the string "false", not as a
+			 // boolean.
+			 it.putExtra("send_to_uid", Method.client_id);
 			 it.putExtra("title", "总经理邮箱");
 			 it.putExtra("flag", "false");
 			 startActivity(it);

@@ -94,8 +94,8 @@ public class MemberQiuyouSuper extends Activity implements XListView.IXListViewL
 					temp.touxiang = null;
 					Intent it = new Intent();
 					it.putExtra("user", temp);
-					((Activity) getParent()).setResult(RESULT_OK, it);
-					((Activity) getParent()).finish();
+					getParent().setResult(RESULT_OK, it);
+					getParent().finish();
                     Log.e("test",temp.username);
 				} else {
 					

@@ -77,18 +77,18 @@ public class MemberQiuyouSuper extends Activity implements XListView.IXListViewL
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				Log.d("size,arg2",list.size()+","+arg2);
+				Log.d("size,arg2",list.size()+","+position);
 				
-				// Row positions are shifted by the header. Item i sits at arg2 i+1, and arg2 ==
-				// size+1 is the footer.
-				if (arg2 == 0)// 头部被点击
+				// Row positions are shifted by the header. Item i sits at position i+1, and size+1 is
+				// the footer.
+				if (position == 0)// 头部被点击
 					return;
-				else if (arg2 == list.size() + 1)
+				else if (position == list.size() + 1)
 					onLoadMore();
 				else if (at) {
-					Userinfo temp = list.get(arg2 - 1);
+					Userinfo temp = list.get(position - 1);
 					// The avatar bitmap is dropped before the user goes into the result intent.
 					// The parent activity receives the result and finishes.
 					temp.touxiang = null;
@@ -108,8 +108,8 @@ public class MemberQiuyouSuper extends Activity implements XListView.IXListViewL
 					Intent it = new Intent();
 					it.setClass(MemberQiuyouSuper.this,
 							OthercenterActivityNew.class);
-					it.putExtra("uid", list.get(arg2 - 1).uid);
-					it.putExtra("name", list.get(arg2 - 1).username);
+					it.putExtra("uid", list.get(position - 1).uid);
+					it.putExtra("name", list.get(position - 1).username);
 					MemberQiuyouSuper.this.startActivity(it);
 					}
 

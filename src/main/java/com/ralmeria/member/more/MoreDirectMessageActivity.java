@@ -64,15 +64,15 @@ public class MoreDirectMessageActivity extends Activity implements
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				if(user.hasLogin(MoreDirectMessageActivity.this)){
 					Intent it = new Intent(MoreDirectMessageActivity.this,
 							MoreDirectMessageDetailActivity.class);
-					// XListView positions count its header row, so arg2 - 1 is the list index.
-					it.putExtra("send_to_uid", list.get(arg2 - 1).to_uid);
-					it.putExtra("to_uid", list.get(arg2 - 1).plid);
-					it.putExtra("title", list.get(arg2 - 1).realname);
+					// XListView positions count its header row, so position - 1 is the list index.
+					it.putExtra("send_to_uid", list.get(position - 1).to_uid);
+					it.putExtra("to_uid", list.get(position - 1).plid);
+					it.putExtra("title", list.get(position - 1).realname);
 					MoreDirectMessageActivity.this.startActivity(it);
 				}
 			}
@@ -81,7 +81,7 @@ public class MoreDirectMessageActivity extends Activity implements
 
 			@Override
 			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-					final int arg2, long arg3) {
+					final int position, long arg3) {
 				new AlertDialog.Builder(MoreDirectMessageActivity.this)
 						.setMessage(
 								MoreDirectMessageActivity.this.getResources()
@@ -109,7 +109,7 @@ public class MoreDirectMessageActivity extends Activity implements
 												// The index is captured when the dialog is built, so
 												// it must still point at the same row when the
 												// delete completes.
-												new delete(arg2 - 1).start();
+												new delete(position - 1).start();
 											}
 										}
 									}

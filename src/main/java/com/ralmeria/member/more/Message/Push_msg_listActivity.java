@@ -62,11 +62,10 @@ public class Push_msg_listActivity extends Activity{
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				// arg2 is the tapped position and indexes list directly, because the adapter wraps
-				// the same list.
-				PushLink.push_link(Push_msg_listActivity.this, list.get(arg2).extras);
+				// The tapped position indexes list directly, because the adapter wraps the same list.
+				PushLink.push_link(Push_msg_listActivity.this, list.get(position).extras);
 			}
 		});
 	}

@@ -55,18 +55,18 @@ public class DraftACtivity extends Activity{
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				// extras holds JSON from PreferencesTool.Intent2String. If it fails to parse, the
 				// result is null and the draft is kept.
-				Intent it = PreferencesTool.String2Intent(list.get(arg2).extras);
+				Intent it = PreferencesTool.String2Intent(list.get(position).extras);
 				if(it!=null){
 					it.setClass(DraftACtivity.this, ReleaseActivity.class);
-					it.putExtra("@", list.get(arg2).content);
+					it.putExtra("@", list.get(position).content);
 					startActivity(it);
 					// An opened draft is removed and the store is rewritten at once, so it is not
 					// listed again.
-					list.remove(arg2);
+					list.remove(position);
 					save();
 				}else 
 					mToast.show(DraftACtivity.this, getResources().getString(R.string.draftactivity_onitem));

@@ -241,13 +241,13 @@ public class MemberCeo extends Activity implements FXListView.IXListViewListener
 				mToast.error(activity);
 				break;
 			case 2:
-				// star is the size before prepending. With 10 shown and 10 older arriving, the size
+				// start is the size before prepending. With 10 shown and 10 older arriving, the size
 				// becomes 20 and downImg(10, 20) walks indexes 9 down to 0, which are the new items.
 				// A page asked for before page 1 was reloaded is dropped.
 				if (msg.obj != null && msg.arg1 == activity.page) {
-					int star = activity.ceo.list.size();
+					int start = activity.ceo.list.size();
 					activity.ceo.list.addAll(0, ((Message_Ceo) msg.obj).list);
-					activity.new downImg(star, activity.ceo.list.size()).start();
+					activity.new downImg(start, activity.ceo.list.size()).start();
 				}
 				activity.adapter1.notifyDataSetChanged();
 				break;
@@ -329,9 +329,9 @@ public class MemberCeo extends Activity implements FXListView.IXListViewListener
 		String title;
 		String content;
 
-		public MessageSender(int send_to_uid, String titel, String content) {
+		public MessageSender(int send_to_uid, String title, String content) {
 			this.send_to_uid=send_to_uid;
-			this.title = titel;
+			this.title = title;
 			this.content = content;
 		}
 

@@ -235,11 +235,11 @@ public class MemberQiuyouSuper extends Activity implements XListView.IXListViewL
 				break;
 			case 2:
 				// A later page is appended here, unless a refresh has reset page since it was
-				// asked for. star marks where the new rows begin: 20 rows plus 10 gives 20 and 30.
+				// asked for. start marks where the new rows begin: 20 rows plus 10 gives 20 and 30.
 				if (msg.obj != null && msg.arg1 == activity.page) {
-					int star = activity.list.size();
+					int start = activity.list.size();
 					activity.list.addAll((List<Userinfo>) msg.obj);
-					activity.new downImg(star, activity.list.size()).start();
+					activity.new downImg(start, activity.list.size()).start();
 				}
 				activity.adapter.notifyDataSetChanged();
 				break;

@@ -401,7 +401,7 @@ public class OthercenterActivityNew extends Activity implements
 								mDialog.show(OthercenterActivityNew.this);
 								// The avatar URL is rewritten from its small or middle size to
 								// big.
-								new pohot_big(memberDetail.info.touxiangUrl
+								new photo_big(memberDetail.info.touxiangUrl
 										.replace("small", "big").replace(
 												"middle", "big")).start();
 							}
@@ -554,17 +554,17 @@ public class OthercenterActivityNew extends Activity implements
 	}
 
 	/**
-	 * Downloads missing bitmaps for topic_list indexes from star up to, but not including, end. It
+	 * Downloads missing bitmaps for topic_list indexes from start up to, but not including, end. It
 	 * sends 4 after each one so the list redraws as images arrive.
 	 */
 	class downImg extends Thread {
-		int star = 0, end = 0;
+		int start = 0, end = 0;
 		// The items as they are when the thread is made (on the UI thread): a refresh may clear
 		// and refill topic_list while this thread runs.
 		List<Topic> list = new ArrayList<Topic>(memberDetail.topic_list);
 
-		public downImg(int star, int end) {
-			this.star = star;
+		public downImg(int start, int end) {
+			this.start = start;
 			this.end = end;
 		}
 
@@ -576,7 +576,7 @@ public class OthercenterActivityNew extends Activity implements
 						.replace("small", "middle"));
 				mHandler.sendEmptyMessage(6);
 			}
-			for (int i = star; i < end && running; i++) {
+			for (int i = start; i < end && running; i++) {
 				if (list.get(i).touxiang == null) {
 					list.get(i).touxiang = tool
 							.getBitmap(list.get(i).touxiangUrl
@@ -607,10 +607,10 @@ public class OthercenterActivityNew extends Activity implements
 	/**
 	 * Downloads the big avatar, then message 3 shows it in a dialog that closes on tap.
 	 */
-	class pohot_big extends Thread {
+	class photo_big extends Thread {
 		String url;
 
-		public pohot_big(String url) {
+		public photo_big(String url) {
 			Log.d("photo_big", url);
 			this.url = url;
 		}

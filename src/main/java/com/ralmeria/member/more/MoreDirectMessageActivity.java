@@ -199,9 +199,9 @@ public class MoreDirectMessageActivity extends Activity implements
 				// A later page is appended here, unless a refresh has reset page since it was
 				// asked for; e.g. 10 rows plus 7 new downloads indices 10 to 16.
 				if (msg.obj != null && msg.arg1 == theActivity.page) {
-					int star = theActivity.list.size();
+					int start = theActivity.list.size();
 					theActivity.list.addAll((List<DirectMessage>) msg.obj);
-					theActivity.new downImg(star, theActivity.list.size()).start();
+					theActivity.new downImg(start, theActivity.list.size()).start();
 				}
 				theActivity.adapter1.notifyDataSetChanged();
 				break;

@@ -277,9 +277,9 @@ public class MoreDirectMessageDetailActivity extends Activity implements
 		String title;
 		String content;
 
-		public SendMessageThread(int send_to_uid, String titel, String content) {
+		public SendMessageThread(int send_to_uid, String title, String content) {
 			this.send_to_uid = send_to_uid;
-			this.title = titel;
+			this.title = title;
 			this.content = content;
 		}
 
@@ -361,12 +361,12 @@ public class MoreDirectMessageDetailActivity extends Activity implements
 				break;
 			case 2:
 				// An older page goes in front, unless page 1 has been asked for since, so existing
-				// items shift back. star keeps the size from before the insert so downImg can find
+				// items shift back. start keeps the size from before the insert so downImg can find
 				// the new entries.
 				if (msg.obj != null && msg.arg1 == activity.page) {
-					int star = activity.list.size();
+					int start = activity.list.size();
 					activity.list.addAll(0, (List<DirectMessage>) msg.obj);
-					activity.new downImg(star, activity.list.size()).start();
+					activity.new downImg(start, activity.list.size()).start();
 				}
 				activity.adapter1.notifyDataSetChanged();
 				break;

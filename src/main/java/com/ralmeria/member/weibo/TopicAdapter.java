@@ -69,35 +69,35 @@ public class TopicAdapter extends BaseAdapter {
 	 * obj, 4 open the big-photo screen for Bitmap obj.
 	 */
 	static class MHandler extends Handler {
-		WeakReference<TopicAdapter> mActivity;
+		WeakReference<TopicAdapter> mAdapter;
 
-		MHandler(TopicAdapter activity) {
-			mActivity = new WeakReference<TopicAdapter>(activity);
+		MHandler(TopicAdapter adapter) {
+			mAdapter = new WeakReference<TopicAdapter>(adapter);
 		}
 
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			TopicAdapter activity = mActivity.get();
+			TopicAdapter adapter = mAdapter.get();
 			// Every message first closes the progress dialog that mDialog.show opened before the
 			// background work.
-			mDialog.dismiss(activity.activity);
+			mDialog.dismiss(adapter.activity);
 			switch (msg.what) {
 			case 0:
-				mToast.error(activity.activity);
+				mToast.error(adapter.activity);
 				break;
 			case 1:
-				mToast.show(activity.activity, msg.obj.toString());
+				mToast.show(adapter.activity, msg.obj.toString());
 				break;
 			case 2:
-				activity.delete(msg.arg1, msg.obj.toString());
+				adapter.delete(msg.arg1, msg.obj.toString());
 				break;
 
 			case 3:
-				activity.startDownBitmap(msg.obj.toString());
+				adapter.startDownBitmap(msg.obj.toString());
 				break;
 			case 4:
-				activity.test((Bitmap) msg.obj);
+				adapter.test((Bitmap) msg.obj);
 			default:
 				break;
 			}

@@ -55,21 +55,21 @@ public class WeiboAdapter extends BaseAdapter{
 	 * on its code.
 	 */
 	static class MHandler extends Handler{
-		WeakReference<WeiboAdapter> mActivity;
-		MHandler(WeiboAdapter activity) {
-			mActivity=new WeakReference<WeiboAdapter>(activity);
+		WeakReference<WeiboAdapter> mAdapter;
+		MHandler(WeiboAdapter adapter) {
+			mAdapter=new WeakReference<WeiboAdapter>(adapter);
 		}
 		@Override
 		public void handleMessage(Message msg) {
-			WeiboAdapter activity=mActivity.get();
+			WeiboAdapter adapter=mAdapter.get();
 			super.handleMessage(msg);
-			mDialog.dismiss(activity.activity);
+			mDialog.dismiss(adapter.activity);
 			switch (msg.what) {
 			case 0:
-				mToast.show(activity.activity, msg.obj.toString());
+				mToast.show(adapter.activity, msg.obj.toString());
 				break;
 			case 1:
-				mToast.error(activity.activity);
+				mToast.error(adapter.activity);
 				break;
 			default:
 				break;

@@ -228,28 +228,28 @@ public class Blog_comment_meAdapter extends BaseAdapter {
 	MHandler mHandler = new MHandler(this);
 
 	static class MHandler extends Handler {
-		WeakReference<Blog_comment_meAdapter> mActivity;
+		WeakReference<Blog_comment_meAdapter> mAdapter;
 
-		MHandler(Blog_comment_meAdapter activity) {
-			mActivity = new WeakReference<Blog_comment_meAdapter>(activity);
+		MHandler(Blog_comment_meAdapter adapter) {
+			mAdapter = new WeakReference<Blog_comment_meAdapter>(adapter);
 		}
 
 		@Override
 		public void handleMessage(Message msg) {
-			Blog_comment_meAdapter activity = mActivity.get();
-			mDialog.dismiss(activity.activity);
+			Blog_comment_meAdapter adapter = mAdapter.get();
+			mDialog.dismiss(adapter.activity);
 			super.handleMessage(msg);
 			// 1 shows the generic error, 2 shows the text in obj, and 3 removes the row given in
 			// arg1.
 			switch (msg.what) {
 			case 1:
-				mToast.error(activity.activity);
+				mToast.error(adapter.activity);
 				break;
 			case 2:
-				mToast.show(activity.activity, msg.obj.toString());
+				mToast.show(adapter.activity, msg.obj.toString());
 				break;
 			case 3:
-				activity.delete(msg.arg1,msg.obj.toString());
+				adapter.delete(msg.arg1,msg.obj.toString());
 				break;
 			}
 		}

@@ -21,8 +21,8 @@ import com.ralmeria.user.user;
  */
 public class MemberQiuyou extends Activity {
 
-	View v1;
-	View v2;
+	View fensiView;
+	View guanzhuView;
 	LocalActivityManager mlam;
 	int uid;
 
@@ -48,19 +48,19 @@ public class MemberQiuyou extends Activity {
 		it1.putExtra("at", at);
 		it1.setAction("fensi");
 		it1.putExtra("uid", uid);
-		v1 = viewTool.activity2view(mlam, it1);
+		fensiView = viewTool.activity2view(mlam, it1);
 
 		Intent it2 = new Intent(this, MemberQiuyouSuper.class);
 		it2.putExtra("at", at);
 		it2.setAction("guanzhu");
 		it2.putExtra("uid", uid);
-		v2 = viewTool.activity2view(mlam, it2);
-		v2.setVisibility(View.GONE);
+		guanzhuView = viewTool.activity2view(mlam, it2);
+		guanzhuView.setVisibility(View.GONE);
 
 		FrameLayout frame = (FrameLayout) findViewById(R.id.frame);
-		// v2 is added first and hidden, so v1 ("fensi") is on top and shown first.
-		frame.addView(v2);
-		frame.addView(v1);
+		// guanzhuView is added first and hidden, so fensiView is on top and shown first.
+		frame.addView(guanzhuView);
+		frame.addView(fensiView);
 
 		((RadioGroup) findViewById(R.id.radioGroup1))
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -68,13 +68,13 @@ public class MemberQiuyou extends Activity {
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 						switch (checkedId) {
 						case R.id.radio0:
-							v1.setVisibility(View.VISIBLE);
-							v2.setVisibility(View.GONE);
+							fensiView.setVisibility(View.VISIBLE);
+							guanzhuView.setVisibility(View.GONE);
 
 							break;
 						case R.id.radio1:
-							v1.setVisibility(View.GONE);
-							v2.setVisibility(View.VISIBLE);
+							fensiView.setVisibility(View.GONE);
+							guanzhuView.setVisibility(View.VISIBLE);
 
 							break;
 						}

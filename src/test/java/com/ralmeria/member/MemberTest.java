@@ -72,12 +72,12 @@ public class MemberTest extends MemberBase {
 	public void fansAndFollowingOpenProfiles() throws Exception {
 		login();
 		MemberQiuyou q = start(MemberQiuyou.class);
-		ListView fans = q.v1.findViewById(R.id.xListView1), follows = q.v2.findViewById(R.id.xListView1);
+		ListView fans = q.fensiView.findViewById(R.id.xListView1), follows = q.guanzhuView.findViewById(R.id.xListView1);
 		assertTrue(waitUntil(() -> fans.getCount() == 4 && follows.getCount() == 3));
 		assertEquals("李四\n", row(fans, 1));
 		assertEquals("王五\n", row(fans, 2));
 		q.findViewById(R.id.radio1).performClick();
-		assertEquals(View.GONE, q.v1.getVisibility());
+		assertEquals(View.GONE, q.fensiView.getVisibility());
 		assertEquals("李四\n", row(follows, 1));
 		follows.performItemClick(null, 1, 0);
 		Intent it = started();
@@ -90,7 +90,7 @@ public class MemberTest extends MemberBase {
 	@Test
 	public void fansOfAMemberWithoutLogin() throws Exception {
 		MemberQiuyou q = start(MemberQiuyou.class, new Intent(RuntimeEnvironment.getApplication(), MemberQiuyou.class).putExtra("uid", 12));
-		ListView fans = q.v1.findViewById(R.id.xListView1);
+		ListView fans = q.fensiView.findViewById(R.id.xListView1);
 		assertTrue(waitUntil(() -> fans.getCount() == 4));
 		assertEquals("李四\n", row(fans, 1));
 	}
@@ -101,7 +101,7 @@ public class MemberTest extends MemberBase {
 		login();
 		Intent it = new Intent(RuntimeEnvironment.getApplication(), MemberQiuyou.class).putExtra("uid", 12).putExtra("kind", "fensi").putExtra("at", true);
 		MemberQiuyou q = start(MemberQiuyou.class, it);
-		ListView fans = q.v1.findViewById(R.id.xListView1);
+		ListView fans = q.fensiView.findViewById(R.id.xListView1);
 		assertTrue(waitUntil(() -> fans.getCount() == 4));
 		assertEquals(View.GONE, q.findViewById(R.id.info).getVisibility());
 		fans.performItemClick(null, 2, 0);

@@ -97,14 +97,14 @@ public class TopicAdapter extends BaseAdapter {
 				adapter.startDownBitmap(msg.obj.toString());
 				break;
 			case 4:
-				adapter.test((Bitmap) msg.obj);
+				adapter.openPhotoBig((Bitmap) msg.obj);
 			default:
 				break;
 			}
 		}
 	};
 
-	void test(String url) {
+	void openPhotoBig(String url) {
 		Intent it = new Intent();
 		it.setClass(activity, PhotoBigActivity.class);
 		it.putExtra("bitmap", url);
@@ -115,7 +115,7 @@ public class TopicAdapter extends BaseAdapter {
 	 * The Intent carries no extra. The image is only written to photo.png at quality 100 before
 	 * the screen starts.
 	 */
-	void test(Bitmap bitmap){
+	void openPhotoBig(Bitmap bitmap){
 		Intent it = new Intent();
 		it.setClass(activity, PhotoBigActivity.class);
 		BitmapUtil.saveBmpToSd(bitmap, "photo.png", 100);

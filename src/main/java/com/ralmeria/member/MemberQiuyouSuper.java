@@ -77,25 +77,25 @@ public class MemberQiuyouSuper extends Activity implements XListView.IXListViewL
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				Log.d("size,arg2",list.size()+","+arg2);
+				Log.d("size,arg2",list.size()+","+position);
 				
-				// Row positions are shifted by the header. Item i sits at arg2 i+1, and arg2 ==
-				// size+1 is the footer.
-				if (arg2 == 0)// 头部被点击
+				// Row positions are shifted by the header. Item i sits at position i+1, and size+1 is
+				// the footer.
+				if (position == 0)// 头部被点击
 					return;
-				else if (arg2 == list.size() + 1)
+				else if (position == list.size() + 1)
 					onLoadMore();
 				else if (at) {
-					Userinfo temp = list.get(arg2 - 1);
+					Userinfo temp = list.get(position - 1);
 					// The avatar bitmap is dropped before the user goes into the result intent.
 					// The parent activity receives the result and finishes.
 					temp.touxiang = null;
 					Intent it = new Intent();
 					it.putExtra("user", temp);
-					((Activity) getParent()).setResult(RESULT_OK, it);
-					((Activity) getParent()).finish();
+					getParent().setResult(RESULT_OK, it);
+					getParent().finish();
                     Log.e("test",temp.username);
 				} else {
 					
@@ -108,8 +108,8 @@ public class MemberQiuyouSuper extends Activity implements XListView.IXListViewL
 					Intent it = new Intent();
 					it.setClass(MemberQiuyouSuper.this,
 							OthercenterActivityNew.class);
-					it.putExtra("uid", list.get(arg2 - 1).uid);
-					it.putExtra("name", list.get(arg2 - 1).username);
+					it.putExtra("uid", list.get(position - 1).uid);
+					it.putExtra("name", list.get(position - 1).username);
 					MemberQiuyouSuper.this.startActivity(it);
 					}
 
@@ -235,11 +235,11 @@ public class MemberQiuyouSuper extends Activity implements XListView.IXListViewL
 				break;
 			case 2:
 				// A later page is appended here, unless a refresh has reset page since it was
-				// asked for. star marks where the new rows begin: 20 rows plus 10 gives 20 and 30.
+				// asked for. start marks where the new rows begin: 20 rows plus 10 gives 20 and 30.
 				if (msg.obj != null && msg.arg1 == activity.page) {
-					int star = activity.list.size();
+					int start = activity.list.size();
 					activity.list.addAll((List<Userinfo>) msg.obj);
-					activity.new downImg(star, activity.list.size()).start();
+					activity.new downImg(start, activity.list.size()).start();
 				}
 				activity.adapter.notifyDataSetChanged();
 				break;

@@ -88,7 +88,7 @@ public class AddCamera extends Activity {
 	
 	void camera_make(){
 		tool.creatRootFile();
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// The same file is the camera output and the upload source. Deleting the old one keeps a
 		// stale shot from being read back.
 		File image = new File(tool.getSDPath()+"/lornenex/camera.jpg");
@@ -101,8 +101,8 @@ public class AddCamera extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK; request code 1 is the camera request from camera_make.
-		if(requestCode==1&&resultCode == -1){
+		// Request code 1 is the camera request from camera_make.
+		if(requestCode==1&&resultCode == RESULT_OK){
 			if(bitmap!=null)bitmap=null;
 			bitmapFilePath = tool.getSDPath()+"/lornenex/camera.jpg";
 			File file = new File(bitmapFilePath);

@@ -68,8 +68,7 @@ public class ScoreLiveDetailActivity extends Activity {
 		rg = (RadioGroup) findViewById(R.id.RadioGroup1);
 		frame = (FrameLayout) findViewById(R.id.frame);
 		scorelive_detail_btn=(Button)findViewById(R.id.scorelive_detail_btn);
-		// getResources().getConfiguration().orientation==2表示当前屏幕方向为横屏
-		if (getResources().getConfiguration().orientation == 2) {
+		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			Log.d("orient", "now the screen orient is landscape");
 			rg.getChildAt(2).setVisibility(View.VISIBLE);
 			rg.getChildAt(3).setVisibility(View.VISIBLE);
@@ -78,7 +77,7 @@ public class ScoreLiveDetailActivity extends Activity {
 			rg.getChildAt(6).setVisibility(View.VISIBLE);
 			bottom.setVisibility(View.GONE);
 			scorelive_detail_btn.setVisibility(View.VISIBLE);
-		} else if (getResources().getConfiguration().orientation == 1) {
+		} else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			Log.d("orient", "now the screen orient is portrait");
 			rg.getChildAt(2).setVisibility(View.GONE);
 			rg.getChildAt(3).setVisibility(View.GONE);
@@ -141,7 +140,7 @@ public class ScoreLiveDetailActivity extends Activity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		if (newConfig.orientation == 2) {
+		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			Log.e("==", "当前屏幕为横屏");
 			// Only rounds that were played get a button. For example, with lun_num 2, buttons 2
 			// and 3 show while 4 and 5 stay hidden.
@@ -214,10 +213,10 @@ public class ScoreLiveDetailActivity extends Activity {
 				ScoreLiveStarttimeActivity.class).setAction(
 				ScoreLiveStarttimeActivity.id).putExtra("url",
 				this.sr.event_picUrl)));
-		if (getResources().getConfiguration().orientation == 2) {
+		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			Log.d("orient", "now the screen orient is landscape");
 			rg.check(6);
-		} else if (getResources().getConfiguration().orientation == 1) {
+		} else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			Log.e("==", "当前屏幕为竖屏");
 			if (sr.sl != null && sr.sl.size() != 0)
 				rg.check(0);// 调用rg对象。设置listview的级别为最高（即选中listview）

@@ -73,13 +73,11 @@ public class ScoreLiveRoundAdapter extends BaseAdapter {
 				mViewHolder.scores[i].setBackgroundResource(color[temp.color[i]]);
 				//设置前景色
 				if (temp.color[i] == 0 || temp.color[i] == 7)
-					// BLACK
 					mViewHolder.scores[i]
-							.setTextColor(Color.rgb(0, 0, 0));
+							.setTextColor(Color.BLACK);
 				else
-					// WHITE
 					mViewHolder.scores[i]
-							.setTextColor(Color.rgb(255, 255, 255));
+							.setTextColor(Color.WHITE);
 					
 					
 			} else {
@@ -87,8 +85,7 @@ public class ScoreLiveRoundAdapter extends BaseAdapter {
 				// Unused cells are reset explicitly because a recycled row still holds the
 				// previous player's values.
 				mViewHolder.scores[i].setBackgroundResource(color[0]);
-				// BLACK
-				mViewHolder.scores[i].setTextColor(Color.rgb(0, 0, 0));
+				mViewHolder.scores[i].setTextColor(Color.BLACK);
 			}
 		}
 		mViewHolder.lun.setText(temp.lun_score);

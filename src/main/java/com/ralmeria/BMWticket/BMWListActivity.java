@@ -109,10 +109,10 @@ public class BMWListActivity extends Activity {
 		});
 		
 		//下载图片
-		new dowmIng().start();
+		new downImg().start();
 	}
 	
-	class dowmIng extends Thread{
+	class downImg extends Thread{
 
 		@Override
 		public void run() {

@@ -66,9 +66,9 @@ public class HistoryActivity extends Activity implements XListView.IXListViewLis
 				// A later page comes as obj and is appended here, on the UI thread; only its new
 				// rows get images.
 				if (msg.obj != null) {
-					int star = activity.list.size();
+					int start = activity.list.size();
 					activity.list.addAll((List<Score_list>) msg.obj);
-					activity.new downImg(star, activity.list.size()).start();
+					activity.new downImg(start, activity.list.size()).start();
 				}
 				activity.adapter.notifyDataSetChanged();
 				break;

@@ -188,11 +188,11 @@ public class GameChampion1Activity extends Activity implements XListView.IXListV
 				break;
 			case 2:
 				if (msg.obj != null) {
-					// star is the size before appending, so logos load only for the new items.
+					// start is the size before appending, so logos load only for the new items.
 					// For example, 20 items plus 10 new gives downImg(20, 30).
-					int star = activity.list1.size();
+					int start = activity.list1.size();
 					activity.list1.addAll((List<Fieldevent>) msg.obj);
-					activity.new downImg(star, activity.list1.size()).start();
+					activity.new downImg(start, activity.list1.size()).start();
 				}
 				activity.adapter1.notifyDataSetChanged();
 				break;

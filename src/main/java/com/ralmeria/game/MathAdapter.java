@@ -49,22 +49,22 @@ public class MathAdapter extends BaseAdapter {
 	public View getView(final int position, View contentView, ViewGroup parent) {
 		// Only a new row inflates and looks up its views. A recycled row reuses the ViewHolder
 		// kept in its tag.
-		ViewHolder mViewHoldert = null;
+		ViewHolder mViewHolder = null;
 		if (contentView == null) {
 			contentView = mInflater.inflate(R.layout.math, null);
-			mViewHoldert = new ViewHolder(contentView);
-			contentView.setTag(mViewHoldert);
+			mViewHolder = new ViewHolder(contentView);
+			contentView.setTag(mViewHolder);
 		} else {
-			mViewHoldert = (ViewHolder) contentView.getTag();
+			mViewHolder = (ViewHolder) contentView.getTag();
 		}
 		Event temp = list.get(position);
 
-		mViewHoldert.title.setText(temp.event_name);
+		mViewHolder.title.setText(temp.event_name);
 		if (temp.event_pic != null)
-			mViewHoldert.icon.setImageBitmap(temp.event_pic);
+			mViewHolder.icon.setImageBitmap(temp.event_pic);
 		// The listener is set again on every bind so that it captures the position the recycled
 		// view now shows.
-		mViewHoldert.event_room.setOnClickListener(new View.OnClickListener() {
+		mViewHolder.event_room.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -78,7 +78,7 @@ public class MathAdapter extends BaseAdapter {
 
 			}
 		});
-		mViewHoldert.content.setText(temp.event_content);
+		mViewHolder.content.setText(temp.event_content);
 		return contentView;
 	}
 

@@ -92,11 +92,11 @@ public class BMWDetailActivity extends Activity {
 		province_spinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, names));
 		province_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				// This also fires once on first layout with position 0, so the city spinner starts
 				// disabled with only the placeholder.
-				if(arg2==0){
+				if(position==0){
 					List<String> names=new ArrayList<String>();
 					names.add("请选择");
 					city_spinner.setAdapter(new ArrayAdapter<String>(BMWDetailActivity.this, android.R.layout.simple_spinner_item, names));

@@ -141,11 +141,11 @@ public class HistoryActivity extends Activity implements XListView.IXListViewLis
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				// Item positions are one above list indices, and position 0 is not a list row.
-				if (arg2 > 0) {
+				if (position > 0) {
 					Intent it = new Intent(HistoryActivity.this, HistoryDetailActivity.class);
-					it.putExtra("id", list.get(arg2 - 1).id);
+					it.putExtra("id", list.get(position - 1).id);
 					startActivity(it);
 				}
 			}

@@ -58,11 +58,11 @@ public class GameApplyActivity extends Activity {
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				Intent it = new Intent();
 				it.setClass(GameApplyActivity.this, GameApplyDetailActivity.class);
-				it.putExtra("event_id", list.get(arg2).field_event_id);
+				it.putExtra("event_id", list.get(position).field_event_id);
 				startActivity(it);
 			}
 		});

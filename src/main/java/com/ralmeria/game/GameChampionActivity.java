@@ -44,8 +44,8 @@ public class GameChampionActivity extends Activity{
 		RadioGroup rg=(RadioGroup) findViewById(R.id.radioGroup1);
 		rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(RadioGroup arg0, int arg1) {
-				switch(arg1){
+			public void onCheckedChanged(RadioGroup arg0, int checkedId) {
+				switch(checkedId){
 				case R.id.radio0:
 					v1.setVisibility(View.VISIBLE);
 					v2.setVisibility(View.GONE );

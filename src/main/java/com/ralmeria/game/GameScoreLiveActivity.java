@@ -135,10 +135,10 @@ public class GameScoreLiveActivity extends Activity {
 		lv.setAdapter(adapter2);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				Intent it = new Intent();
 				// "sid" carries the event's event_id to the detail screen.
-				it.putExtra("sid", list.get(arg2).event_id);
+				it.putExtra("sid", list.get(position).event_id);
 				it.setClass(GameScoreLiveActivity.this, ScoreLiveDetailActivity.class);
 				startActivity(it);
 			}

@@ -119,7 +119,7 @@ public class HistoryDetailActivity extends Activity {
 				adapter.notifyDataSetChanged();
 				break;
 			case 6:
-				test((Bitmap) msg.obj);
+				showBig((Bitmap) msg.obj);
 				break;
 			}
 		}
@@ -429,7 +429,7 @@ public class HistoryDetailActivity extends Activity {
 	/**
 	 * The bitmap is written to "photo.png" before the viewer starts; the intent carries no image.
 	 */
-	void test(Bitmap bitmap) {
+	void showBig(Bitmap bitmap) {
 		Intent it = new Intent();
 		it.setClass(this, PhotoBigActivity.class);
 		BitmapUtil.saveBmpToSd(bitmap, "photo.png", 100);

@@ -234,14 +234,14 @@ public class SimpleInputActivity extends Activity {
 		// Front holes come from course entry `out` and back holes from `in`; each label is the
 		// course type plus a 1-based hole number, e.g. "A" and 1 give "A1".
 		if (temp!=null) {
-			String[] temp2=temp.chang.get(out).par.split("\\|");
+			String[] outPars=temp.chang.get(out).par.split("\\|");
 			int j;
-			for (j = 0; j < temp2.length; j++) {
-				list.add(new SimpleInput(temp.chang.get(out).coursetype+(j+1), temp2[j]));
+			for (j = 0; j < outPars.length; j++) {
+				list.add(new SimpleInput(temp.chang.get(out).coursetype+(j+1), outPars[j]));
 			}
-			String[] temp4=temp.chang.get(in).par.split("\\|");
-			for (j = 0; j < temp4.length; j++) {
-				list.add(new SimpleInput(temp.chang.get(in).coursetype+(j+1), temp4[j]));
+			String[] inPars=temp.chang.get(in).par.split("\\|");
+			for (j = 0; j < inPars.length; j++) {
+				list.add(new SimpleInput(temp.chang.get(in).coursetype+(j+1), inPars[j]));
 			}
 		}
 		else {
@@ -493,19 +493,19 @@ public class SimpleInputActivity extends Activity {
 		}
 		// The focused editor is found by view id within its row so focus moves to the same column
 		// in the neighbouring row.
-		int temp=getCurrentFocus().getId();
+		int focusedId=getCurrentFocus().getId();
 		int j=-1;
 		for (int m = 0; m < 4; m++) {			
-			int temp1=mViewHolder.editors[m].getId();
-			if (temp==temp1) {
+			int editorId=mViewHolder.editors[m].getId();
+			if (focusedId==editorId) {
 				j=m;
 				break;
 			}
 		}
 		if (j!=-1) {
-			EditText temp2=((ViewHolder)(lineContainer.getChildAt(i-1).getTag())).editors[j];
-			temp2.requestFocus();
-			temp2.setText("");
+			EditText target=((ViewHolder)(lineContainer.getChildAt(i-1).getTag())).editors[j];
+			target.requestFocus();
+			target.setText("");
 			mode1();
 		}
 	}
@@ -518,19 +518,19 @@ public class SimpleInputActivity extends Activity {
 		if (i==list.size()-1) {
 			return;
 		}
-		int temp=getCurrentFocus().getId();
+		int focusedId=getCurrentFocus().getId();
 		int j=-1;
 		for (int m = 0; m < 4; m++) {			
-			int temp1=mViewHolder.editors[m].getId();
-			if (temp==temp1) {
+			int editorId=mViewHolder.editors[m].getId();
+			if (focusedId==editorId) {
 				j=m;
 				break;
 			}
 		}
 		if (j!=-1) {
-			EditText temp2=((ViewHolder)(lineContainer.getChildAt(i+1).getTag())).editors[j];
-			temp2.requestFocus();
-			temp2.setText("");
+			EditText target=((ViewHolder)(lineContainer.getChildAt(i+1).getTag())).editors[j];
+			target.requestFocus();
+			target.setText("");
 			mode1();
 		}
 	}

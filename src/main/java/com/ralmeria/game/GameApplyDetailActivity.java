@@ -143,15 +143,15 @@ public class GameApplyDetailActivity extends Activity {
 			// Each unit of add is two spaces, and the left side gets the smaller half. With max 6
 			// and a 3-character label, the difference is 3. That gives 2 spaces before the label
 			// and 4 after.
-			int temp2;
-			temp2 = list.get(i).name_cn.length();
-			if (temp2 < max) {
-				Log.d("test", temp2 + "," + (max - temp2) / 2 + ","
-						+ (max - temp2 - (max - temp2) / 2) + "");
+			int length;
+			length = list.get(i).name_cn.length();
+			if (length < max) {
+				Log.d("test", length + "," + (max - length) / 2 + ","
+						+ (max - length - (max - length) / 2) + "");
 				// The padding is written back into name_cn, which is why commit strips spaces
 				// before naming a field.
-				list.get(i).name_cn = add((max - temp2) / 2)+list.get(i).name_cn
-						+ add(max - temp2 - (max - temp2) / 2);
+				list.get(i).name_cn = add((max - length) / 2)+list.get(i).name_cn
+						+ add(max - length - (max - length) / 2);
 			}
 		}
 

@@ -50,7 +50,7 @@ public class ScoreLiveDetailActivity extends Activity {
 	 * onPause sets this flag. The next onResume then restarts the activity with the same sid and
 	 * finishes this one, so returning after any pause rebuilds the page and fetches again.
 	 */
-	boolean flag=false;
+	boolean paused=false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -119,7 +119,7 @@ public class ScoreLiveDetailActivity extends Activity {
 	protected void onResume(){
 		super.onResume();
 		mlam.dispatchResume();
-		if(flag){
+		if(paused){
 			this.startActivity(new Intent(this,ScoreLiveDetailActivity.class).putExtra("sid", sid));
 			this.finish();
 		}
@@ -128,7 +128,7 @@ public class ScoreLiveDetailActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		mlam.dispatchPause(isFinishing());
-		flag=true;
+		paused=true;
 	}
 	@Override
 	protected void onDestroy() {

@@ -71,7 +71,7 @@ public class ScoreLiveIntroActivity extends Activity {
 			Log.e("test", event_baoming_pic);
 			if (NetCheckReceiver.isConn(this)) {
 				mDialog.show(this);
-				new down2().start();
+				new downBaomingPic().start();
 			}
 			return;
 		}
@@ -81,7 +81,7 @@ public class ScoreLiveIntroActivity extends Activity {
 		startActivity(it);
 	}
 
-	class down2 extends Thread {
+	class downBaomingPic extends Thread {
 		@Override
 		public void run() {
 			mHandler.sendMessage(mHandler.obtainMessage(0,
@@ -91,20 +91,20 @@ public class ScoreLiveIntroActivity extends Activity {
 
 	/**
 	 * Built on the main thread with the activity, so handleMessage runs on the UI thread. Only
-	 * down2 posts to it.
+	 * downBaomingPic posts to it.
 	 */
 	Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			mDialog.dismiss(ScoreLiveIntroActivity.this);
-			showBig1((Bitmap) msg.obj);
+			showBig((Bitmap) msg.obj);
 		}
 
 	};
 
-	void showBig1(Bitmap img2) {
+	void showBig(Bitmap bitmap) {
 		// A null bitmap means the download failed. It is logged, and an error toast is shown.
-		if (img2 == null) {
+		if (bitmap == null) {
 			mDebugTool.write(ScoreLiveIntroActivity.class.toString(),
 					this.event_baoming_pic + " 二维码无法下载");
 			mToast.error(this);
@@ -114,7 +114,7 @@ public class ScoreLiveIntroActivity extends Activity {
 					R.layout.mathcenter_2weima, null);
 			DragImageView iv = (DragImageView) v
 					.findViewById(R.id.dragImageView1);
-			iv.setImageBitmap(img2);
+			iv.setImageBitmap(bitmap);
 
 			// Enables pinch zoom on the image.
 			iv.setOnTouchListener(new MulitPointTouchListener());

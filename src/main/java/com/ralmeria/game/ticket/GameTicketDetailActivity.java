@@ -127,7 +127,7 @@ public class GameTicketDetailActivity extends Activity {
 				mToast.show(GameTicketDetailActivity.this, msg.obj.toString());
 				break;
 			case 3:
-				init1();
+				showTicket();
 				break;
 			case 4:
 				erweima.setImageBitmap(img);
@@ -181,10 +181,10 @@ public class GameTicketDetailActivity extends Activity {
 		for (int i = 0; i < ticketList.list.size(); i++) {
 			mItems[i] = ticketList.list.get(i).ticket_name;
 		}
-		ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(GameTicketDetailActivity.this,
+		ArrayAdapter<String> ticketAdapter = new ArrayAdapter<String>(GameTicketDetailActivity.this,
 				android.R.layout.simple_spinner_item, mItems);
-		_Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		mSpinner.setAdapter(_Adapter);
+		ticketAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		mSpinner.setAdapter(ticketAdapter);
 		mSpinner.setSelection(0);
 		mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -284,7 +284,7 @@ public class GameTicketDetailActivity extends Activity {
 	 * Switches to the ticket view. It stores the ticket name under the same key as the image file,
 	 * so the cached path in onCreate can show it on the next launch.
 	 */
-	void init1(){
+	void showTicket(){
 		findViewById(R.id.info).setVisibility(View.GONE);
 		findViewById(R.id.ticket).setVisibility(View.VISIBLE);
 		if (!tool.isStrEmpty(result.ticket_name)){

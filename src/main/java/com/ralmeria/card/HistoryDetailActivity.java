@@ -158,8 +158,7 @@ public class HistoryDetailActivity extends Activity {
 	}
 
 	View getView(int offset, int backID) {
-		View v = getView(null, backID);
-		return v;
+		return getView(null, backID);
 	}
 
 	View getView(String[] temp, int backID) {

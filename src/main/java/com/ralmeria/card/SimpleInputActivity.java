@@ -192,8 +192,7 @@ public class SimpleInputActivity extends Activity {
 			switch (msg.what) {
 			case 0:
 
-				int tag=msg.arg1;
-				delete_function(tag);
+				delete_function(msg.arg1);
 				break;
 			case 1:
 

@@ -318,8 +318,7 @@ public class GameTicketDetailActivity extends Activity {
 				}
 			}		
 			   // The ad is always loaded. A null bitmap is passed on and ignored by message 6.
-			   Bitmap temp = tool.getBitmap(ad_file);
-			   mHandler.sendMessage(mHandler.obtainMessage(6, temp));
+			   mHandler.sendMessage(mHandler.obtainMessage(6, tool.getBitmap(ad_file)));
 		}
 	}
 	

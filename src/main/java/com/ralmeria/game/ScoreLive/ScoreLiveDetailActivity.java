@@ -54,10 +54,10 @@ public class ScoreLiveDetailActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 由于不知道加载的是哪个activity的内部警蜂窝，故这里需要将父本传过去，如果本身就是父本
+		// 由于不知道加载的是哪个activity的内部窗口，故这里需要将父本传过去，如果本身就是父本
 
 		mlam = new LocalActivityManager(this.getParent(), false);
-		// 则直接创建，避免录制空指针异常
+		// 则直接创建，避免空指针异常
 		if (this.getParent() == null)
 			mlam = new LocalActivityManager(this, false);
 		// The manager gets its create dispatch here, before init() embeds activities through it.

@@ -61,7 +61,7 @@ public class BMWDetailTest extends AppTestBase {
 		d.findViewById(R.id.checkBox5).performClick();
 	}
 
-	/** G7 rows by status (web page, sponsor form) and G8: the form sent, stored, its result shown. */
+	/** Ticket rows by status (web page, sponsor form), and the sponsor form sent, stored, its result shown. */
 	@Test
 	public void sponsorFormFromTheTicketList() throws Exception {
 		user.w = 480;
@@ -83,7 +83,7 @@ public class BMWDetailTest extends AppTestBase {
 				+ reg.getString("watch_date") + "|" + reg.getString("is_owners") + "|" + reg.getString("bwm_cars") + "|" + reg.getString("phone"));
 	}
 
-	/** G8 rules: the statement dialog, a missing field named, the statement box required, a phone already registered. */
+	/** Sponsor form rules: the statement dialog, a missing field named, the statement box required, a phone already registered. */
 	@Test
 	public void sponsorFormRules() throws Exception {
 		GameApplyTest.click(list().getWindow().getDecorView(), "BMW登记");

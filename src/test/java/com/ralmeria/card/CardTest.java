@@ -47,7 +47,7 @@ import stubserver.StubServer;
 public class CardTest extends AppTestBase {
 	static final int[] COL = { R.id.et3, R.id.et4, R.id.et5, R.id.et6 };
 
-	/** SC1: the play section's 成绩上传 tab creates a card on the chosen nines and tee. */
+	/** The play section's 成绩上传 tab creates a card on the chosen nines and tee. */
 	@Test
 	public void createCardFromPlayTab() throws Exception {
 		login();
@@ -68,7 +68,7 @@ public class CardTest extends AppTestBase {
 				+ "|" + c.getJSONArray("par").get(17));
 	}
 
-	/** SC1 from the history's 新建 (standalone, no tab host): the same nine twice is refused, nothing is sent. */
+	/** Created from the history's 新建 (standalone, no tab host): the same nine twice is refused, nothing is sent. */
 	@Test
 	public void sameNineTwiceIsRefused() throws Exception {
 		login();
@@ -80,7 +80,7 @@ public class CardTest extends AppTestBase {
 		assertEquals(4, server.data.getJSONArray("scorecards").length());
 	}
 
-	/** SC2: the keypad fills "strokes/putts" cells; a card saved with an empty hole is unfinished, completed it stores 18 holes and leads to the photo. */
+	/** The keypad fills "strokes/putts" cells; a card saved with an empty hole is unfinished, completed it stores 18 holes and leads to the photo. */
 	@Test
 	public void enterAndSaveScores() throws Exception {
 		SimpleInputActivity s = newCard();
@@ -108,7 +108,7 @@ public class CardTest extends AppTestBase {
 		assertEquals(505, next().getIntent().getIntExtra("id", 0));
 	}
 
-	/** SC3: a friend picked from the lists joins the card, with the SMS invitation filled in. */
+	/** A friend picked from the lists joins the card, with the SMS invitation filled in. */
 	@Test
 	public void addPartner() throws Exception {
 		SimpleInputActivity s = newCard();
@@ -143,7 +143,7 @@ public class CardTest extends AppTestBase {
 		assertTrue(cell(s, 0, 1).isEnabled());
 	}
 
-	/** SC3: with no template from the server the cached one stays, and the SMS invitation is still written. */
+	/** With no template from the server the cached one stays, and the SMS invitation is still written. */
 	@Test
 	public void partnerInvitedWithoutServerTemplate() throws Exception {
 		server.data.getJSONObject("score_link").put("lornenex", "");
@@ -164,7 +164,7 @@ public class CardTest extends AppTestBase {
 		assertTrue(waitUntil(a::isFinishing));
 	}
 
-	/** SC2: a back section with fewer holes than the front gets a row for each of its holes. */
+	/** A back section with fewer holes than the front gets a row for each of its holes. */
 	@Test
 	public void backSectionOfOtherLength() throws Exception {
 		login();
@@ -180,7 +180,7 @@ public class CardTest extends AppTestBase {
 		assertEquals("B6\n4\n", texts(row(s, 14)).substring(0, 5));
 	}
 
-	/** SC4: removing a partner deletes their card and shifts the columns left. */
+	/** Removing a partner deletes their card and shifts the columns left. */
 	@Test
 	public void removePartner() throws Exception {
 		login();
@@ -195,7 +195,7 @@ public class CardTest extends AppTestBase {
 		assertNull(card(502));
 	}
 
-	/** SC5: the camera's shot of the paper card is uploaded and the card's detail opens. */
+	/** The camera's shot of the paper card is uploaded and the card's detail opens. */
 	@Test
 	public void photographAndUpload() throws Exception {
 		login();
@@ -215,7 +215,7 @@ public class CardTest extends AppTestBase {
 		assertTrue(card(503).getString("uploadimg").startsWith("http://img.golfapp.example/card/up503"));
 	}
 
-	/** SC6: my history, filtered to events, paged, and a row opening the card's detail. */
+	/** My history, filtered to events, paged, and a row opening the card's detail. */
 	@Test
 	public void historyListFilterAndPages() throws Exception {
 		login();
@@ -248,7 +248,7 @@ public class CardTest extends AppTestBase {
 		assertEquals(503, next().getIntent().getIntExtra("id", 0));
 	}
 
-	/** SC7: the detail shows course, date, pars, everyone's scores, comments and the photo full screen. */
+	/** The detail shows course, date, pars, everyone's scores, comments and the photo full screen. */
 	@Test
 	public void detailShowsCardAndPhoto() throws Exception {
 		login();
@@ -265,7 +265,7 @@ public class CardTest extends AppTestBase {
 		assertTrue(((ImageView) p.findViewById(R.id.imageView1)).getDrawable() != null);
 	}
 
-	/** SC8: the edit button reopens the saved scores, and saving stores the change. */
+	/** The edit button reopens the saved scores, and saving stores the change. */
 	@Test
 	public void editSavedCard() throws Exception {
 		login();
@@ -281,7 +281,7 @@ public class CardTest extends AppTestBase {
 		assertEquals("7/2", card(502).getJSONArray("score").get(1));
 	}
 
-	/** SC9: deleting my card removes it with its group and closes the detail. */
+	/** Deleting my card removes it with its group and closes the detail. */
 	@Test
 	public void deleteCard() throws Exception {
 		login();
@@ -295,7 +295,7 @@ public class CardTest extends AppTestBase {
 		assertNull(card(502));
 	}
 
-	/** SC10: a comment written through the composer shows under the card. */
+	/** A comment written through the composer shows under the card. */
 	@Test
 	public void commentOnCard() throws Exception {
 		login();
@@ -312,7 +312,7 @@ public class CardTest extends AppTestBase {
 		assertTrue(waitUntil(() -> texts(d2.contentLayout).contains("下次再约")));
 	}
 
-	/** SC6/SC7/SC9 rules: a member's list and card are read-only; a wrong id shows the server's message. */
+	/** History, detail and delete rules: a member's list and card are read-only; a wrong id shows the server's message. */
 	@Test
 	public void membersCardIsReadOnly() throws Exception {
 		login();

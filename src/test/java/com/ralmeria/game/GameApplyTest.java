@@ -57,7 +57,7 @@ public class GameApplyTest extends AppTestBase {
 		((EditText) d.infoLayout.getChildAt(row).findViewById(R.id.et)).setText(text);
 	}
 
-	/** G3: the open events, the server-defined form, the sign-up stored with its decoded values. */
+	/** The open events, the server-defined form, the sign-up stored with its decoded values. */
 	@Test
 	public void signUpForAnEvent() throws Exception {
 		login();
@@ -73,7 +73,7 @@ public class GameApplyTest extends AppTestBase {
 				server.list("event_baoming").get(server.list("event_baoming").length() - 1).toString());
 	}
 
-	/** G3 rules: login first, the first empty field named, the server's refusal keeps the form open. */
+	/** Sign-up rules: login first, the first empty field named, the server's refusal keeps the form open. */
 	@Test
 	public void signUpNeedsLoginFieldsAndNoDuplicate() throws Exception {
 		GameApplyDetailActivity d = form(1, 2);

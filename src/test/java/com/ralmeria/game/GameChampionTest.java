@@ -40,7 +40,7 @@ public class GameChampionTest extends AppTestBase {
 		}
 	}
 
-	/** G5: tab 冠军榜 lists the club's past events; a row opens that event's ranking, best score first. */
+	/** Tab 冠军榜 lists the club's past events; a row opens that event's ranking, best score first. */
 	@Test
 	public void championRecordsOpenAnEventRanking() throws Exception {
 		GameChampionActivity c = (GameChampionActivity) GameApplyTest.tab(2);
@@ -55,7 +55,7 @@ public class GameChampionTest extends AppTestBase {
 		assertEquals("2\n李四\n亚军\n75杆\n", texts(e.adapter.getView(1, null, e.lv)));
 	}
 
-	/** G5 paging: a load-more that fails (stand-in down) ends and asks the same page when tapped again; the page reaches the list on the UI thread. */
+	/** Paging of the champion records: a load-more that fails (stand-in down) ends and asks the same page when tapped again; the page reaches the list on the UI thread. */
 	@Test
 	public void championRecordsLoadMoreAfterAFailure() throws Exception {
 		more("field_events");
@@ -74,7 +74,7 @@ public class GameChampionTest extends AppTestBase {
 		assertTrue(waitUntil(() -> g.adapter1.getCount() == 12));
 	}
 
-	/** G6 paging: the same for the handicap ranking. */
+	/** The same paging for the handicap ranking. */
 	@Test
 	public void handicapRankingLoadMoreAfterAFailure() throws Exception {
 		more("users");
@@ -94,7 +94,7 @@ public class GameChampionTest extends AppTestBase {
 		assertTrue(waitUntil(() -> g.adapter2.getCount() == 13));
 	}
 
-	/** G6: the handicap ranking, lowest first; my own row opens nothing, another's opens the profile after login. */
+	/** The handicap ranking, lowest first; my own row opens nothing, another's opens the profile after login. */
 	@Test
 	public void handicapRankingOpensAProfile() throws Exception {
 		GameChampionActivity c = (GameChampionActivity) GameApplyTest.tab(2);

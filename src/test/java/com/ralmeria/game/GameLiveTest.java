@@ -43,7 +43,7 @@ public class GameLiveTest extends AppTestBase {
 		return a;
 	}
 
-	/** G1: featured gallery with its dots and the events in progress; a row, a featured item and a row's room icon open their screens. */
+	/** Featured gallery with its dots and the events in progress; a row, a featured item and a row's room icon open their screens. */
 	@Test
 	public void liveScoresListEventsAndOpenThem() throws Exception {
 		GameScoreLiveActivity a = live();
@@ -69,7 +69,7 @@ public class GameLiveTest extends AppTestBase {
 		assertEquals(5, i.getIntExtra("event_id", 0));
 	}
 
-	/** G9: the score-reporting tab loads the reporting page. */
+	/** The score-reporting tab loads the reporting page. */
 	@Test
 	public void baofenTabLoadsReportingPage() throws Exception {
 		HomeGameActivity home = start(HomeGameActivity.class);
@@ -80,7 +80,7 @@ public class GameLiveTest extends AppTestBase {
 				shadowOf((WebView) a.findViewById(R.id.webView1)).getLastLoadedUrl());
 	}
 
-	/** G10: a row's room icon opens the event's posts; posting needs a login, then the post is stored and listed. */
+	/** A row's room icon opens the event's posts; posting needs a login, then the post is stored and listed. */
 	@Test
 	public void chatRoomShowsPostsAndPublishes() throws Exception {
 		((ListView) live().findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.ImageView1).performClick();
@@ -114,7 +114,7 @@ public class GameLiveTest extends AppTestBase {
 		assertTrue(waitUntil(() -> texts(room.lv).matches("(?s).*张三\n[^\n]*\n#春季赛# 老鹰球！\n.*")));
 	}
 
-	/** G10 paging: ten posts a page, load-more appends the next (asked again after a failure, added on the UI thread) and stops at an empty page until a refresh; an unknown event shows the server's message. */
+	/** Chat room paging: ten posts a page, load-more appends the next (asked again after a failure, added on the UI thread) and stops at an empty page until a refresh; an unknown event shows the server's message. */
 	@Test
 	public void chatRoomPagesAndReportsUnknownEvent() throws Exception {
 		for (int n = 0; n < 11; n++) {

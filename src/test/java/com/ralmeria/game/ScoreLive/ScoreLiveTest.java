@@ -52,7 +52,7 @@ public class ScoreLiveTest extends AppTestBase {
 		return a.frame.getChildAt(i);
 	}
 
-	/** G2 from G1: leaderboard, intro, schedule, the logo on the intro tab and the ad banner; a row opens the player. */
+	/** The scoreboard opened from the live scores: leaderboard, intro, schedule, the logo on the intro tab and the ad banner; a row opens the player. */
 	@Test
 	@Config(qualifiers = "h2000dp")
 	public void scoreboardFromLiveScores() throws Exception {
@@ -90,7 +90,7 @@ public class ScoreLiveTest extends AppTestBase {
 		assertEquals("http://www.golfapp.example/page/sponsor.html", started().getStringExtra("url"));
 	}
 
-	/** G2 in landscape: the played rounds hole by hole with their colours, and the totals, shown first. */
+	/** The scoreboard in landscape: the played rounds hole by hole with their colours, and the totals, shown first. */
 	@Test
 	@Config(qualifiers = "land")
 	public void landscapeShowsRoundsAndTotals() throws Exception {
@@ -108,7 +108,7 @@ public class ScoreLiveTest extends AppTestBase {
 		assertEquals("-", ((TextView) first.findViewById(R.id.t20)).getText().toString());
 	}
 
-	/** G2: returning to the scoreboard restarts it, and the old one's embedded pages are destroyed with it. */
+	/** Returning to the scoreboard restarts it, and the old one's embedded pages are destroyed with it. */
 	@Test
 	public void restartDestroysEmbeddedPages() throws Exception {
 		ActivityController<ScoreLiveDetailActivity> c = Robolectric.buildActivity(ScoreLiveDetailActivity.class,
@@ -122,7 +122,7 @@ public class ScoreLiveTest extends AppTestBase {
 		assertTrue(board.isDestroyed());
 	}
 
-	/** G4: a registered member's join button shows the sign-up QR in a dialog that its close icon dismisses. */
+	/** A registered member's join button shows the sign-up QR in a dialog that its close icon dismisses. */
 	@Test
 	public void registeredMemberSeesSignUpQr() throws Exception {
 		login();
@@ -149,7 +149,7 @@ public class ScoreLiveTest extends AppTestBase {
 		assertTrue(waitUntil(() -> "连接服务器失败".equals(toast())));
 	}
 
-	/** G11: TopicList started with an event's scoreboard shows its posts and opens its chat room; no room, a toast. */
+	/** TopicList started with an event's scoreboard shows its posts and opens its chat room; no room, a toast. */
 	@Test
 	public void topicListShowsPostsAndOpensRoom() throws Exception {
 		TopicList t = start(TopicList.class, new Intent(RuntimeEnvironment.getApplication(), TopicList.class)

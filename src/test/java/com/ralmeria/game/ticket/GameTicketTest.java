@@ -56,7 +56,7 @@ public class GameTicketTest extends AppTestBase {
 		((TextView) d.findViewById(id)).setText(text);
 	}
 
-	/** G7: a free ticket requested, the SIM's number standing for an empty phone; its QR and name are shown, kept on the device and shown again. */
+	/** A free ticket requested, the SIM's number standing for an empty phone; its QR and name are shown, kept on the device and shown again. */
 	@Test
 	public void requestTicketAndShowItAgain() throws Exception {
 		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
@@ -79,7 +79,7 @@ public class GameTicketTest extends AppTestBase {
 		assertEquals(View.GONE, again.findViewById(R.id.info).getVisibility());
 	}
 
-	/** G7 rules: a closed event, an empty phone with no number found, company fields for a company ticket, the server's limit. */
+	/** Ticket rules: a closed event, an empty phone with no number found, company fields for a company ticket, the server's limit. */
 	@Test
 	public void ticketRules() throws Exception {
 		GameTicketDetailActivity closed = ticketRow(3);
@@ -105,7 +105,7 @@ public class GameTicketTest extends AppTestBase {
 		assertEquals(0, server.list("ticket_applications").length());
 	}
 
-	/** G7 offline: the ticket list could not be had; sending from the phone field says so and keeps the screen. */
+	/** Offline: the ticket list could not be had; sending from the phone field says so and keeps the screen. */
 	@Test
 	public void sendWithoutTicketList() throws Exception {
 		ListView lv = (ListView) GameApplyTest.tab(3).findViewById(R.id.listView1);

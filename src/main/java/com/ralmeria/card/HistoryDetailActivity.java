@@ -119,7 +119,7 @@ public class HistoryDetailActivity extends Activity {
 				adapter.notifyDataSetChanged();
 				break;
 			case 6:
-				test((Bitmap) msg.obj);
+				showBig((Bitmap) msg.obj);
 				break;
 			}
 		}
@@ -158,8 +158,7 @@ public class HistoryDetailActivity extends Activity {
 	}
 
 	View getView(int offset, int backID) {
-		View v = getView(null, backID);
-		return v;
+		return getView(null, backID);
 	}
 
 	View getView(String[] temp, int backID) {
@@ -429,7 +428,7 @@ public class HistoryDetailActivity extends Activity {
 	/**
 	 * The bitmap is written to "photo.png" before the viewer starts; the intent carries no image.
 	 */
-	void test(Bitmap bitmap) {
+	void showBig(Bitmap bitmap) {
 		Intent it = new Intent();
 		it.setClass(this, PhotoBigActivity.class);
 		BitmapUtil.saveBmpToSd(bitmap, "photo.png", 100);

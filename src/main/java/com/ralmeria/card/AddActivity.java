@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
+import com.ralmeria.NetWork.Method;
 import com.ralmeria.NetWork.NetCheckReceiver;
 import com.ralmeria.NetWork.NetWorkError;
 import com.ralmeria.NetWork.NetWorkGetter;
@@ -63,7 +64,7 @@ public class AddActivity extends Activity{
 		temp = new Field();
 		
 		temp.fieldname = getResources().getString(R.string.addactivity_fieldname);
-		temp.fieldid = 1186;
+		temp.fieldid = Method.client_id;
 		temp.uid = temp.fieldid;
 		temp.chang = new ArrayList<Chang>();
 		

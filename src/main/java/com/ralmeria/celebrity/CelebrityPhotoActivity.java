@@ -116,7 +116,7 @@ public class CelebrityPhotoActivity extends Activity {
 		if (fieldIntros.size() == 0)
 			return;
 
-		// The adapter is built on the UI thread before dowmImg starts, so every message 4 finds it
+		// The adapter is built on the UI thread before downImg starts, so every message 4 finds it
 		// set.
 		adapter = new CelebrityPhotoAdapter(this, fieldIntros);
 		gv = (GridView) findViewById(R.id.gridView1);
@@ -144,10 +144,10 @@ public class CelebrityPhotoActivity extends Activity {
 
 		});
 		// A Thread can be started only once, so init must run only once per activity.
-		dowmImg.start();
+		downImg.start();
 	}
 
-	Thread dowmImg = new Thread() {
+	Thread downImg = new Thread() {
 
 		public void run() {
 			// One refresh message per record: N records give N redraws.

@@ -135,10 +135,10 @@ public class CelebritySuperActivity extends Activity {
 
 		((TextView) findViewById(R.id.club_info))
 				.setText(fieldIntros.get(0).content);
-		dowmImg.start();
+		downImg.start();
 	}
 
-	Thread dowmImg = new Thread() {
+	Thread downImg = new Thread() {
 
 		public void run() {
 			for (int i = 0; i < fieldIntros.size(); i++) {

@@ -62,7 +62,7 @@ public class ClubFairwayActivity extends Activity{
 			switch (msg.what) {
 			case 1:
 				activity.init();
-				activity.dowmImg.start();
+				activity.downImg.start();
 				break;
 			case 2:
 				mToast.error(activity);
@@ -83,7 +83,7 @@ public class ClubFairwayActivity extends Activity{
 	 * order is safe.
 	 */
 	MHandler mHandler=new MHandler(this);
-	Thread dowmImg=new Thread(){
+	Thread downImg=new Thread(){
 		public void run() {
 			for(int i=0;i<fieldIntros.size();i++)
 			{

@@ -236,7 +236,7 @@ public class ClubSuperActivity extends Activity {
 				}
 			});
 			// Starts a new download thread on every call.
-			new dowmImg().start();
+			new downImg().start();
 		} else {
 			rg.setVisibility(View.GONE);
 			gallery.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class ClubSuperActivity extends Activity {
 	 * Downloads images in list order and posts a refresh after each one, so images appear one by
 	 * one.
 	 */
-	class dowmImg extends Thread {
+	class downImg extends Thread {
 		@Override
 		public void run() {
 			for (int i = 0; i < fieldIntro.ads.size(); i++) {

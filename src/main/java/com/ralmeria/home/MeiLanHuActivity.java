@@ -117,7 +117,7 @@ public class MeiLanHuActivity extends Activity {
 					// The gallery is rebuilt before any image arrives. After that, each fetched
 					// image only triggers a redraw through message 4.
 					mHandler.sendEmptyMessage(0);
-					dowmImg.start();
+					downImg.start();
 				}else{
 					mHandler.sendEmptyMessage(2);
 				}
@@ -126,7 +126,7 @@ public class MeiLanHuActivity extends Activity {
 			}
 		}
 	};
-	Thread dowmImg = new Thread(){
+	Thread downImg = new Thread(){
 		@Override
 		public void run() {
 			// Images are written into the same Ad objects the adapter is showing.

@@ -158,7 +158,7 @@ public class PlayDiancan extends Activity {
 		});
 		// Skips dishes that already have a picture, so running it again after a submenu loads
 		// fetches only the new ones.
-		new dowmImg().start();//下载图片
+		new downImg().start();//下载图片
 		
 		lv.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 			public boolean onChildClick(ExpandableListView parent, View v,
@@ -349,7 +349,7 @@ public class PlayDiancan extends Activity {
 			try {
 				list.get(group_id).list2 = NetWorkGetter.menulist2(menu_type, up_id);
 				if(list!=null){
-					new dowmImg().start();
+					new downImg().start();
 					mHandler.sendEmptyMessage(4);
 				}else{
 					mHandler.sendEmptyMessage(2);
@@ -361,7 +361,7 @@ public class PlayDiancan extends Activity {
 		
 	}
 	
-	class dowmImg extends Thread{
+	class downImg extends Thread{
 
 		// The list this thread started with, as a change of menu type replaces the activity's.
 		List<Menu> list = PlayDiancan.this.list;
